@@ -1,0 +1,94 @@
+package app.ui;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.model.CourseCategoryItem;
+import com.wda.learning.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.CourseCategoryAdapter;
+import app.helper.ToastHelper;
+import app.json.JsonParser;
+import app.log.AppLogger;
+import app.util.AppUtils;
+import app.viewmodel.CategoryListCallback;
+import app.viewmodel.CategoryViewModel;
+
+/**
+ * Lists the course categories from the copy cached in shared preferences, and asks the network for
+ * a fresh list when online.
+ */
+public class CourseCategoryFragment extends BaseFragment implements CourseCategoryAdapter.CategoryClickListener {
+    public List<String> categoryNames = new ArrayList<>();
+    public Context context;
+    public RecyclerView categoryList;
+    public List<CourseCategoryItem> categories = new ArrayList<>();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The context is held only between attach and detach. It is cleared in onDetach, so code
+        // running later sees null.
+        this.context = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.course_category_fragment, container, false);
+    }
+
+    @Override
+    public void onDetach() {
+        this.context = null;
+        super.onDetach();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        categoryList = view.findViewById(R.id.course_category_rv);
+        CategoryViewModel categoryViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
+        // The fetch result is handled by CategoryListCallback. This screen reads only the cached
+        // list below, so what it shows comes from the cache even when it is stale.
+        if (AppUtils.isOnline(categoryViewModel.application))
+            categoryViewModel.api.fetchCategories().enqueue(new CategoryListCallback(categoryViewModel));
+        else {
+            AppLogger.log("fetchCategories No Network");
+            Application application = categoryViewModel.application;
+            ToastHelper.show(application, R.string.no_connection, application, 0);
+        }
+
+        Type type = new CategoryListTypeToken(this).type;
+        categories = new ArrayList<>();
+        String jsonData = AppUtils.getSharedPreferences(getContext()).getString("ALL_GD_CATEGORIES_LIST", "");
+        // An empty or missing cache entry can come back as null, which is replaced with an empty
+        // list so the adapter never receives null.
+        categories = new JsonParser().fromJson(jsonData, type);
+        if (categories == null) {
+            categories = new ArrayList<>();
+        }
+
+        categoryNames.clear();
+        CourseCategoryAdapter courseCategoryAdapter = new CourseCategoryAdapter(context, categories, this);
+
+        categoryList.setLayoutManager(new LinearLayoutManager(context));
+        // Fixed size is set because the list's bounds do not depend on its content.
+        categoryList.setHasFixedSize(true);
+        categoryList.setAdapter(courseCategoryAdapter);
+    }
+}

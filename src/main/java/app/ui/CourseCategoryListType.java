@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.appx.core.model.CourseCategoryItem;
+
+import java.util.List;
+
+import reflect.TypeToken;
+
+/**
+ * An anonymous-style subclass that captures the generic type List<CourseCategoryItem> for JSON
+ * parsing.
+ */
+public class CourseCategoryListType extends TypeToken<List<CourseCategoryItem>> {
+
+    public CourseCategoryListType(CourseCategoryFragment fragment) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.appx.core.model.UpdateNameResponse;
+import com.wda.learning.R;
+
+import adapter.MessageUtils;
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+public class UpdateNameCallback implements ApiCallback<UpdateNameResponse> {
+    public final ProfileFragment profileFragment;
+    public final ProgressDialog dialog;
+
+    public UpdateNameCallback(ProfileFragment profileFragment, ProgressDialog dialog) {
+        this.profileFragment = profileFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(ApiCall<UpdateNameResponse> call, ApiResponse<UpdateNameResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body.getData() != null) {
+                profileFragment.userSession.updateName(((TextView) profileFragment.binding.generalName).getText().toString());
+                Toast.makeText(profileFragment.getActivity(), response.body.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        } else {
+            if (401 == response.raw.code) {
+                MessageUtils.showMessage(profileFragment.activity, R.string.session_timeout, profileFragment.activity, 0);
+                profileFragment.logout();
+            } else {
+                String error = "error " + response.errorBody.toString();
+                Toast.makeText(profileFragment.getActivity(), error, Toast.LENGTH_SHORT).show();
+            }
+        }
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(ApiCall<UpdateNameResponse> call, Throwable t) {
+        dialog.dismiss();
+        Toast.makeText(profileFragment.getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}
