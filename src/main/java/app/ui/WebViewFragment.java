@@ -24,8 +24,6 @@ public class WebViewFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         fragment.setArguments(bundle);
-        // The URL is set on the field directly and also stored in the arguments, but only the
-        // field is read. A fragment recreated by the system loads a null URL.
         fragment.url = url;
         return fragment;
     }
@@ -43,6 +41,7 @@ public class WebViewFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         webView = view.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
+        url = getArguments().getString("url");
         webView.loadUrl(url);
         webView.setOnLongClickListener(WebLongClickListener.INSTANCE);
         webView.setLongClickable(false);

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.appx.core.activity.MainActivity;
+
+import utils.AppUtils;
+import utils.LoginManager;
+
+/**
+ * Base of the app's screens: the host context, the app's preferences and the signed-in user's session.
+ */
+public class BaseFragment extends Fragment {
+    public Context context;
+    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
+    public LoginManager loginManager;
+    public LoginManager userSession;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        prefs = AppUtils.getPreferences(context);
+        sharedPreferences = prefs;
+        loginManager = new LoginManager(context);
+        userSession = loginManager;
+    }
+
+    // Ends the session and goes back to the start.
+    public void logout() {
+        loginManager.logout();
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.wda.learning.R;
+
+/**
+ * The home screen: a greeting, and a button for each top-level screen.
+ */
+public class DashboardFragment extends BaseFragment {
+    public TextView greetingText;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_dashboard, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        greetingText = view.findViewById(R.id.greeting_text);
+        greetingText.setText(context.getString(R.string.hello_blank));
+    }
+}

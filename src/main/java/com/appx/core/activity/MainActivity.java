@@ -1,0 +1,50 @@
+package com.appx.core.activity;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.wda.learning.R;
+
+import app.ui.DashboardFragment;
+import utils.LoginManager;
+
+/**
+ * The start of the app: holds the fragment container and the notification badge, and shows the dashboard, or the
+ * screen named by the extra "screen" (simple class name in app.ui) with the other extras as its arguments.
+ */
+public class MainActivity extends AppCompatActivity {
+    public View notificationBadge;
+    public LoginManager preferenceHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        preferenceHelper = new LoginManager(this);
+        notificationBadge = findViewById(R.id.notificationBadge);
+        int unread = PreferenceManager.getDefaultSharedPreferences(this).getInt("unreadNotification", 0);
+        ((TextView) notificationBadge).setText(String.valueOf(unread));
+        notificationBadge.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.coordinator, startScreen()).commit();
+        }
+    }
+
+    private Fragment startScreen() {
+        Bundle extras = getIntent().getExtras();
+        if (extras == null || extras.getString("screen") == null) {
+            return new DashboardFragment();
+        }
+        String screen = extras.getString("screen");
+        extras.remove("screen");
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), "app.ui." + screen);
+        fragment.setArguments(extras);
+        return fragment;
+    }
+}

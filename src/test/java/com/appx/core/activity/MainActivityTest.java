@@ -1,0 +1,39 @@
+package com.appx.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.wda.learning.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startsOnTheDashboard() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView greeting = activity.findViewById(R.id.greeting_text);
+        assertEquals("Hello!", greeting.getText().toString());
+    }
+
+    @Test
+    public void namedScreenGetsTheOtherExtrasAsArguments() {
+        Intent intent = new Intent().putExtra("screen", "WebViewFragment").putExtra("url", "https://example.org/page");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        assertEquals("https://example.org/page", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertFalse(webView.isLongClickable());
+        assertTrue(shadowOf(webView).getOnLongClickListener().onLongClick(webView));
+    }
+}
