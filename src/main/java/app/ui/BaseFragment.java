@@ -26,6 +26,7 @@ public class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        AppUtils.init(context);
         prefs = AppUtils.getPreferences(context);
         sharedPreferences = prefs;
         loginManager = new LoginManager(context);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CategoriesView;
 import app.ui.listeners.CourseCategoryAdapter;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import app.viewmodel.CategoryViewModel;
 import com.appx.core.model.CourseCategoryItem;
 import com.wda.learning.R;

@@ -19,7 +19,7 @@ import com.wda.learning.R;
 
 import adapter.NotesAdapter;
 import listener.EBookView;
-import util.AppUtils;
+import utils.AppUtils;
 import viewmodel.ContentViewModel;
 
 import java.util.List;

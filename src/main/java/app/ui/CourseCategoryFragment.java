@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.CourseCategoryAdapter;
-import app.helper.ToastHelper;
+import adapter.MessageUtils;
 import app.json.JsonParser;
-import app.log.AppLogger;
-import app.util.AppUtils;
+import logging.AppLogger;
+import utils.AppUtils;
 import app.viewmodel.CategoryListCallback;
 import app.viewmodel.CategoryViewModel;
 
@@ -70,7 +70,7 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
         else {
             AppLogger.log("fetchCategories No Network");
             Application application = categoryViewModel.application;
-            ToastHelper.show(application, R.string.no_connection, application, 0);
+            MessageUtils.show(application, R.string.no_connection, application, 0);
         }
 
         Type type = new CategoryListTypeToken(this).type;

@@ -29,7 +29,7 @@ import app.error.NotImplementedError;
 import app.json.JsonParser;
 import app.listener.QuizTitleListener;
 import app.listener.QuizView;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.view.ViewFinder;
 import app.viewmodel.QuizCallback;
 import app.viewmodel.QuizViewModel;

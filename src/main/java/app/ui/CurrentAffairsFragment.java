@@ -24,13 +24,13 @@ import java.util.List;
 
 import adapters.ExamAdapter;
 import adapters.ExamClickListener;
-import adapters.MessageUtils;
+import adapter.MessageUtils;
 import api.ApiClient;
 import bindings.FragmentLiveBinding;
 import logging.AppLogger;
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import viewmodels.ExamViewModel;
 
 /**
@@ -86,12 +86,12 @@ public class CurrentAffairsFragment extends BaseFragment implements ExamClickLis
             @Override
             public void onResponse(Call<EPSpecialResponse> call, Response<EPSpecialResponse> response) {
                 binding.progressBar.setVisibility(View.GONE);
-                if (response.body != null) {
-                    if (response.body.getStatus() == 200) {
+                if (response.body() != null) {
+                    if (response.body().getStatus() == 200) {
                         // parseInt throws NumberFormatException if the total is missing or not
                         // numeric, which aborts the rest of this callback.
-                        totalCount = Integer.parseInt(response.body.getTotal());
-                        fetchedItems = response.body.getData();
+                        totalCount = Integer.parseInt(response.body().getTotal());
+                        fetchedItems = response.body().getData();
                         if (fetchedItems.size() > 0) {
 
                             sharedExamList.clear();
@@ -119,16 +119,16 @@ public class CurrentAffairsFragment extends BaseFragment implements ExamClickLis
                         // null body, isLoading keeps its previous value.
                         adapter.isLoading = false;
                     } else {
-                        Toast.makeText(requireContext(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(requireContext(), response.raw.message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), response.raw().message(), Toast.LENGTH_SHORT).show();
                 }
 
                 // A 401 triggers the session-timeout message and logout regardless of which branch
                 // ran above. Note that the toast calls before this use requireContext(), which
                 // throws if the fragment is detached.
-                if (401 == response.raw.code) {
+                if (401 == response.raw().code()) {
                     MessageUtils.showMessage(activity, R.string.session_timeout, activity, 0);
                     logout();
                 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.e0_2;
 import androidx.viewpager.widget.ViewPager;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.wda.learning.R;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.listeners.CaAdapter;
-import app.ui.listeners.MessageUtils;
+import adapter.MessageUtils;
 import api.ApiClient;
 import helpers.SnackbarUtils;
 import retrofit2.Call;
@@ -109,7 +109,7 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.CaItemLis
                                 noDataView.setVisibility(View.GONE);
                                 noInternetView.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
-                                // Taps on items are routed to openCaModel through this listener.
+                                // Taps on items are routed to onItemClick through this listener.
                                 adapter.listener = self;
                             } else {
                                 showNoData(DailyCaFragment.this);
@@ -159,7 +159,7 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.CaItemLis
     }
 
     @Override
-    public void openCaModel(CaModel model) {
+    public void onItemClick(CaModel model) {
         // The match is case-sensitive, so a link ending in ".PDF" opens in the web view.
         if (model.getPdfLink().endsWith(".pdf")) {
             Intent intent = new Intent(activity, PdfViewerActivity.class);

@@ -4,12 +4,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.wda.learning.R;
+
+import helpers.SnackbarUtils;
 
 /**
  * The home screen: a greeting, and a button for each top-level screen.
@@ -29,5 +34,16 @@ public class DashboardFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         greetingText = view.findViewById(R.id.greeting_text);
         greetingText.setText(context.getString(R.string.hello_blank));
+        addScreen((LinearLayout) view, R.string.daily_title_in_current_affairs, DailyCaFragment.class);
+        addScreen((LinearLayout) view, R.string.monthly_title_in_current_affairs, MonthlyFragment.class);
+    }
+
+    private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {
+        Button button = new Button(context);
+        button.setText(title);
+        button.setOnClickListener(v -> SnackbarUtils.addFragment(getActivity(), R.id.coordinator,
+                getParentFragmentManager().getFragmentFactory().instantiate(context.getClassLoader(), screen.getName()),
+                screen.getSimpleName()));
+        layout.addView(button);
     }
 }

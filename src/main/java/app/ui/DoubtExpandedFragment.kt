@@ -36,7 +36,7 @@ import java.lang.reflect.Type
 import java.util.Objects
 import listener.DoubtsListener
 import logging.AppLogger
-import util.AppUtils
+import utils.AppUtils
 import viewmodel.CustomApiDeleteCommentCallback
 import viewmodel.DeleteCommentCallback
 import viewmodel.DoubtsViewModel

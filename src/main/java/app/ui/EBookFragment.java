@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.adapter.EBookAdapter;
 import app.listener.EBookView;
-import app.log.AppLogger;
-import app.util.AppUtils;
+import logging.AppLogger;
+import utils.AppUtils;
 import app.viewmodel.ContentViewModel;
 
 /**

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.YoutubeClassListener;
 import app.databinding.FragmentNewDownloadBinding;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.ui.listeners.SectionAdapter;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import app.viewmodel.ExamListViewModel;
 import app.views.ViewBinder;
 import com.appx.core.model.FreeClassModel;

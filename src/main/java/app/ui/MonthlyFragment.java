@@ -27,7 +27,7 @@ import java.util.List;
 
 import api.ApiClient;
 import app.ui.listeners.CaAdapter;
-import app.ui.listeners.MessageUtils;
+import adapter.MessageUtils;
 import helpers.SnackbarUtils;
 import retrofit2.Call;
 import retrofit2.Callback;

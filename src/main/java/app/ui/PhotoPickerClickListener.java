@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.wda.learning.R;
 
 import lang.NullChecks;
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class PhotoPickerClickListener implements View.OnClickListener {
     public final Dialog dialog;

@@ -26,11 +26,11 @@ import com.wda.learning.R;
 
 import adapter.MessageUtils;
 import databinding.FragmentGeneralBinding;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-import network.ApiClient;
-import util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import api.ApiClient;
+import utils.AppUtils;
 import viewutil.ViewLookup;
 
 import java.util.List;
@@ -235,12 +235,12 @@ public class ProfileFragment extends BaseFragment {
     }
     public final void loadProfile() {
         if (isNetworkAvailable()) {
-            ApiClient.getInstance().getApi().getGeneralDetails(Integer.parseInt(userSession.getUserId())).enqueue(new ApiCallback<GeneralResponse>() {
+            ApiClient.getInstance().getApi().getGeneralDetails(Integer.parseInt(userSession.getUserId())).enqueue(new Callback<GeneralResponse>() {
                 @Override
-                public void onResponse(ApiCall<GeneralResponse> call, ApiResponse<GeneralResponse> response) {
+                public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body.getData() != null) {
-                            List<GeneralModel> generalResponseModelList = response.body.getData();
+                        if (response.body().getData() != null) {
+                            List<GeneralModel> generalResponseModelList = response.body().getData();
                             ((TextView) binding.generalName).setText(generalResponseModelList.get(DEFAULT_VALUE).getName());
                             ((TextView) binding.generalMobileNo).setText(generalResponseModelList.get(DEFAULT_VALUE).getPhone());
                             ((TextView) binding.generalEmailId).setText(generalResponseModelList.get(DEFAULT_VALUE).getEmail());
@@ -267,7 +267,7 @@ public class ProfileFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        if (401 == response.raw.code) {
+                        if (401 == response.raw().code()) {
                             MessageUtils.showMessage(activity, R.string.session_timeout, activity, 0);
                             logout();
                         } else {
@@ -279,7 +279,7 @@ public class ProfileFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<GeneralResponse> call, Throwable t) {
+                public void onFailure(Call<GeneralResponse> call, Throwable t) {
                     ((SwipeRefreshLayout) binding.generalRefresh).setRefreshing(false);
                     ((LinearLayout) binding.generalLayout).setVisibility(View.GONE);
                     ((RelativeLayout) binding.generalNoInternet).setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.appx.core.activity.SimpleExoPlayerActivity;
 import com.appx.core.model.SimpleExoPlayerBundle;
 import com.wda.learning.R;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One listener class for two buttons: mode 0 plays the solution video, and any other value shares

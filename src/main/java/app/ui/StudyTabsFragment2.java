@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import app.binding.FragmentNewDownloadBinding;
 import app.listener.StudyTabsView;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.view.ViewFinder;
 
 /**

@@ -27,7 +27,7 @@ import json.JsonConverter;
 import listener.LiveVideoCallback;
 import listener.RecordCallback;
 import logging.AppLogger;
-import util.AppUtils;
+import utils.AppUtils;
 import viewmodel.BaseViewModel;
 import viewmodel.LiveVideoViewModel;
 import viewmodel.TimeTableResponseCallback;

@@ -8,11 +8,11 @@ import com.appx.core.model.UpdateNameResponse;
 import com.wda.learning.R;
 
 import adapter.MessageUtils;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class UpdateNameCallback implements ApiCallback<UpdateNameResponse> {
+public class UpdateNameCallback implements Callback<UpdateNameResponse> {
     public final ProfileFragment profileFragment;
     public final ProgressDialog dialog;
 
@@ -22,18 +22,18 @@ public class UpdateNameCallback implements ApiCallback<UpdateNameResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<UpdateNameResponse> call, ApiResponse<UpdateNameResponse> response) {
+    public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
         if (response.isSuccessful()) {
-            if (response.body.getData() != null) {
+            if (response.body().getData() != null) {
                 profileFragment.userSession.updateName(((TextView) profileFragment.binding.generalName).getText().toString());
-                Toast.makeText(profileFragment.getActivity(), response.body.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(profileFragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
             }
         } else {
-            if (401 == response.raw.code) {
+            if (401 == response.raw().code()) {
                 MessageUtils.showMessage(profileFragment.activity, R.string.session_timeout, profileFragment.activity, 0);
                 profileFragment.logout();
             } else {
-                String error = "error " + response.errorBody.toString();
+                String error = "error " + response.errorBody().toString();
                 Toast.makeText(profileFragment.getActivity(), error, Toast.LENGTH_SHORT).show();
             }
         }
@@ -41,7 +41,7 @@ public class UpdateNameCallback implements ApiCallback<UpdateNameResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<UpdateNameResponse> call, Throwable t) {
+    public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
         dialog.dismiss();
         Toast.makeText(profileFragment.getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
     }

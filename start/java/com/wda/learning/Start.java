@@ -13,28 +13,45 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.appx.core.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import stub.ShadowPdfRenderer;
+import utils.LoginManager;
 
 /**
  * The app's start on this machine: runs an activity under Robolectric (the app's host here), prints the visible
  * texts of the screen it shows and saves a picture of it as target/screen.png. System properties: activity (class
  * name, MainActivity by default), screen (for MainActivity: simple name of the fragment to open), extras
- * (name=value pairs separated by ';'), tap (the text of a view to tap once the screen has loaded).
+ * (name=value pairs separated by ';'), tap (the text of a view to tap once the screen has loaded). With no session
+ * stored, it signs in the first user of the stub server's data (stand-in for the sign-in).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPdfRenderer.class)
 public class Start {
 
     @Test
     public void run() throws Exception {
+        LoginManager session = new LoginManager(RuntimeEnvironment.getApplication());
+        if ("-1".equals(session.getUserId())) {
+            JsonObject user = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json")))
+                    .getAsJsonObject().getAsJsonArray("users").get(0).getAsJsonObject();
+            session.login(user.get("id").getAsString(), user.get("name").getAsString());
+        }
         Intent intent = new Intent();
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {

@@ -37,7 +37,7 @@ import app.ui.listeners.ToggleAdapter.ToggleHolder
 import app.ui.listeners.UnitAdapter.UnitHolder
 import app.util.ClickCounter
 import app.util.ClickFilter
-import app.util.SnackbarUtils
+import helpers.SnackbarUtils
 import com.appx.core.activity.SliderCourseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.wda.learning.R

@@ -53,7 +53,7 @@ import config.ApplySettingsCallable
 import config.RemoteConfig
 import config.RemoteConfigSettings
 
-import navigation.FragmentUtils
+import helpers.SnackbarUtils
 
 import utils.AppUtils
 
@@ -325,7 +325,7 @@ class ClickRouter : View.OnClickListener {
                 (clickTarget as MyHelpActivity).binding.messageText.visibility = 8
                 (clickTarget as MyHelpActivity).binding.recyclerView.visibility = 8
                 (clickTarget as MyHelpActivity).binding.fragmentContainer.visibility = 0
-                FragmentUtils.showFragment(
+                SnackbarUtils.showFragment(
                     (clickTarget as MyHelpActivity),
                     R.id.fragmentContainer,
                     HelpFragment(),
@@ -451,7 +451,7 @@ class ClickRouter : View.OnClickListener {
             CLICK_TARGET_INDEX_22 -> {
                 val holder = clickTarget as SolutionAdapter.ViewHolder
                 val adapter = holder.adapter
-                FragmentUtils.showFragment(
+                SnackbarUtils.showFragment(
                     adapter.activity,
                     adapter.containerId,
                     FullSolutionFragment(holder.adapter.solutions.get(holder.adapterPosition)),

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.wda.learning.R;
 
+import app.ui.MonthlyFragment;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -24,6 +28,10 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView greeting = activity.findViewById(R.id.greeting_text);
         assertEquals("Hello!", greeting.getText().toString());
+        ViewGroup buttons = activity.findViewById(R.id.dashboard_buttons);
+        buttons.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.coordinator) instanceof MonthlyFragment);
     }
 
     @Test

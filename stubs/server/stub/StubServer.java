@@ -1,0 +1,116 @@
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend, which is not part of this project: a small HTTP server on this machine that
+ * answers the endpoints of api.CourseApi from the data file it loads at start (stubs/server/data.json). Every call
+ * names its user in the header "userid"; a user the data does not hold gets 401. Also serves the files the data
+ * links to (stubs/server/files, under /files/). Started by the README's command; tests start it in-process.
+ */
+public class StubServer {
+    public static final int PORT = 8765;
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Path files;
+
+    interface Endpoint {
+        JsonElement answer(Map<String, String> query);
+    }
+
+    public StubServer(Path dataFile, int port) throws IOException {
+        data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        files = dataFile.resolveSibling("files");
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/current-affairs", exchange -> answer(exchange, this::currentAffairs));
+        server.createContext("/files/", this::file);
+    }
+
+    public static void main(String[] args) throws IOException {
+        new StubServer(Path.of(args.length > 0 ? args[0] : "stubs/server/data.json"), PORT).start();
+        System.out.println("Stub API server at http://localhost:" + PORT + "/");
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    // GET current-affairs?type=T: the items of type T, or of every type for -1.
+    private JsonElement currentAffairs(Map<String, String> query) {
+        String type = query.getOrDefault("type", "-1");
+        JsonArray items = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("current_affairs")) {
+            if ("-1".equals(type) || type.equals(item.getAsJsonObject().get("type").getAsString())) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private void answer(HttpExchange exchange, Endpoint endpoint) throws IOException {
+        JsonObject body = new JsonObject();
+        int status = knows(exchange.getRequestHeaders().getFirst("userid")) ? 200 : 401;
+        body.addProperty("status", status);
+        body.addProperty("message", status == 200 ? "Success" : "Unknown user");
+        if (status == 200) {
+            body.add("data", endpoint.answer(query(exchange)));
+        }
+        send(exchange, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private boolean knows(String userId) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("id").getAsString().equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void file(HttpExchange exchange) throws IOException {
+        Path file = files.resolve(exchange.getRequestURI().getPath().substring("/files/".length())).normalize();
+        if (file.startsWith(files) && Files.isRegularFile(file)) {
+            send(exchange, 200, "application/pdf", Files.readAllBytes(file));
+        } else {
+            send(exchange, 404, "text/plain", new byte[0]);
+        }
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] parts = pair.split("=", 2);
+            query.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+                    parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
