@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -17,44 +16,18 @@ import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.PdfViewerActivity;
 import com.wda.learning.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.ShadowPdfRenderer;
-import stub.StubServer;
 import utils.LoginManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class CurrentAffairsTest {
-    private StubServer server;
-    private Context context;
-
-    @Before
-    public void setUp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        new LoginManager(context).login("1", "Asha Verma");
-        server = new StubServer(Path.of("stubs/server/data.json"),
-                URI.create(context.getString(R.string.api_base_url)).getPort());
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CurrentAffairsTest extends ScreenTest {
 
     @Test
     public void dailyListsTheTypeOneItems() {
@@ -139,31 +112,11 @@ public class CurrentAffairsTest {
         assertEquals(View.VISIBLE, noData.getVisibility());
     }
 
-    private static MainActivity open(String screen) {
-        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("screen", screen)).setup().get();
-    }
-
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.ca_title)).getText().toString());
         }
         return titles;
-    }
-
-    // Retrofit answers through the main looper: run it until the answer shows.
-    static void waitFor(BooleanSupplier shown) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("not shown in time");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
