@@ -26,7 +26,7 @@ import java.util.Map;
 public class StubServer {
     public static final int PORT = 8765;
     private final HttpServer server;
-    private final JsonObject data;
+    public final JsonObject data;
     private final Path files;
 
     interface Endpoint {
@@ -39,6 +39,10 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/current-affairs", exchange -> answer(exchange, this::currentAffairs));
         server.createContext("/files/", this::file);
+        server.createContext("/quiz-titles", exchange -> answer(exchange, this::quizTitles));
+        server.createContext("/quiz-questions", exchange -> answer(exchange, this::quizQuestions));
+        server.createContext("/status", exchange -> answer(exchange, this::status));
+        server.createContext("/job-posts", exchange -> answer(exchange, this::jobPosts));
     }
 
     public static void main(String[] args) throws IOException {
@@ -64,6 +68,51 @@ public class StubServer {
             }
         }
         return items;
+    }
+
+    // GET quiz-titles?courseId=C: the quizzes of course C, without their questions.
+    private JsonElement quizTitles(Map<String, String> query) {
+        JsonArray quizzes = new JsonArray();
+        for (JsonElement quiz : data.getAsJsonArray("quizzes")) {
+            if (quiz.getAsJsonObject().has("course_id")
+                    && quiz.getAsJsonObject().get("course_id").getAsString().equals(query.get("courseId"))) {
+                JsonObject title = quiz.getAsJsonObject().deepCopy();
+                title.remove("questions");
+                quizzes.add(title);
+            }
+        }
+        return quizzes;
+    }
+
+    // GET quiz-questions?quizId=Q: the questions of quiz Q.
+    private JsonElement quizQuestions(Map<String, String> query) {
+        for (JsonElement quiz : data.getAsJsonArray("quizzes")) {
+            if (quiz.getAsJsonObject().get("id").getAsString().equals(query.get("quizId"))) {
+                return quiz.getAsJsonObject().get("questions");
+            }
+        }
+        return new JsonArray();
+    }
+
+    // POST status (status, type, id): records the user's status of an item.
+    private JsonElement status(Map<String, String> query) {
+        JsonObject status = new JsonObject();
+        for (String field : new String[] {"userid", "status", "type", "id"}) {
+            status.addProperty(field, query.get(field));
+        }
+        data.getAsJsonArray("statuses").add(status);
+        return status;
+    }
+
+    // GET job-posts?category=N: the job posts of category N.
+    private JsonElement jobPosts(Map<String, String> query) {
+        JsonArray posts = new JsonArray();
+        for (JsonElement post : data.getAsJsonArray("job_posts")) {
+            if (post.getAsJsonObject().get("category").getAsString().equals(query.get("category"))) {
+                posts.add(post);
+            }
+        }
+        return posts;
     }
 
     private void answer(HttpExchange exchange, Endpoint endpoint) throws IOException {
@@ -95,10 +144,16 @@ public class StubServer {
         }
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    // The URL's query, a form's fields and the user (header "userid").
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
+        query.put("userid", exchange.getRequestHeaders().getFirst("userid"));
         String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : ((raw == null ? "" : raw) + "&" + form).split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
             String[] parts = pair.split("=", 2);
             query.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
                     parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");

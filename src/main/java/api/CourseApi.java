@@ -1,9 +1,16 @@
 package api;
 
 import com.appx.core.model.CaResponse;
+import com.appx.core.model.ListResponse;
+import com.appx.core.model.QuizExam;
+import com.appx.core.model.QuizQuestionsModel;
+import com.appx.core.model.QuizTitleModel;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -18,4 +25,18 @@ public interface CourseApi {
 
     @GET("current-affairs")
     Call<CaResponse> getCaList(@Query("type") String type);
+
+    // The quizzes of a course, the questions of a quiz, a user's status of an item (type 5: a quiz), job posts.
+    @GET("quiz-titles")
+    Call<ListResponse<QuizTitleModel>> getQuizTitles(@Query("courseId") String courseId, @Query("userId") String userId);
+
+    @GET("quiz-questions")
+    Call<ListResponse<QuizQuestionsModel>> getQuizQuestions(@Query("quizId") String quizId);
+
+    @FormUrlEncoded
+    @POST("status")
+    Call<Void> updateStatus(@Field("status") String status, @Field("type") int type, @Field("id") int id);
+
+    @GET("job-posts")
+    Call<ListResponse<QuizExam>> getJobPosts(@Query("category") int category);
 }

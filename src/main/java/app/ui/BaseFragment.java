@@ -9,6 +9,10 @@ import androidx.fragment.app.Fragment;
 
 import com.appx.core.activity.MainActivity;
 
+import api.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import utils.AppUtils;
 import utils.LoginManager;
 
@@ -39,5 +43,18 @@ public class BaseFragment extends Fragment {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
+    }
+
+    // Tells the server the signed-in user's status of an item (type 5: a quiz); nothing shows of it.
+    public void updateStatus(String status, int type, int id) {
+        ApiClient.getInstance().getApi().updateStatus(status, type, id).enqueue(new Callback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable throwable) {
+            }
+        });
     }
 }

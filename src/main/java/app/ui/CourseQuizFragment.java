@@ -23,14 +23,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.adapter.QuizListAdapter;
-import app.binding.FragmentNewDownloadBinding;
+import app.binding.NoDataLayoutBinding;
 import app.databinding.FragmentCourseQuizBinding;
-import app.error.NotImplementedError;
-import app.json.JsonParser;
+import kotlin.NotImplementedError;
+import com.google.gson.Gson;
 import app.listener.QuizTitleListener;
 import app.listener.QuizView;
 import utils.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.QuizCallback;
 import app.viewmodel.QuizViewModel;
 
@@ -51,10 +51,10 @@ public final class CourseQuizFragment extends BaseFragment implements QuizView, 
         View view = inflater.inflate(R.layout.fragment_course_quiz, null, false);
         // Bind the required child views, reporting the first one that is missing
         int missingId = R.id.no_data_layout;
-        View noDataView = ViewFinder.findChildViewById(view, R.id.no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(view, R.id.no_data_layout);
         if (noDataView != null) {
-            FragmentNewDownloadBinding noDataBinding = FragmentNewDownloadBinding.bind(noDataView);
-            RecyclerView quizList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.quiz_list_recycler);
+            NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(noDataView);
+            RecyclerView quizList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.quiz_list_recycler);
             if (quizList != null) {
                 binding = new FragmentCourseQuizBinding((LinearLayout) view, noDataBinding, quizList, 0);
                 LinearLayout root = binding.getRoot();
@@ -97,7 +97,7 @@ public final class CourseQuizFragment extends BaseFragment implements QuizView, 
         if (AppUtils.isEmpty(quizzes)) {
             binding.noDataLayout.getLayout().setVisibility(View.VISIBLE);
             binding.quizListRecycler.setVisibility(View.GONE);
-            ((TextView) binding.noDataLayout.viewPager).setText("No Quizzes");
+            ((TextView) binding.noDataLayout.noDataText).setText("No Quizzes");
         } else {
             binding.noDataLayout.getLayout().setVisibility(View.GONE);
             binding.quizListRecycler.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public final class CourseQuizFragment extends BaseFragment implements QuizView, 
             // Items are added straight to the adapter's list, so the notify call on the next line
             // is needed for them to appear.
             quizAdapter.items.addAll(quizzes);
-            quizAdapter.a_5.b();
+            quizAdapter.notifyDataSetChanged();
             binding.quizListRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
             binding.quizListRecycler.setAdapter(quizAdapter);
         }
@@ -128,7 +128,7 @@ public final class CourseQuizFragment extends BaseFragment implements QuizView, 
     @Override
     public void saveCurrentQuiz(QuizTitleModel quizTitleModel) {
         // The quiz is stored as JSON under CURRENT_QUIZ_MODEL, and a later save overwrites it.
-        sharedPreferences.edit().putString("CURRENT_QUIZ_MODEL", new JsonParser().toJson(quizTitleModel)).apply();
+        sharedPreferences.edit().putString("CURRENT_QUIZ_MODEL", new Gson().toJson(quizTitleModel)).apply();
     }
 
     @Override

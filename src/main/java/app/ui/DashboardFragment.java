@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.wda.learning.R;
 
+import java.util.function.Supplier;
+
 import helpers.SnackbarUtils;
 
 /**
@@ -36,6 +38,7 @@ public class DashboardFragment extends BaseFragment {
         greetingText.setText(context.getString(R.string.hello_blank));
         addScreen((LinearLayout) view, R.string.daily_title_in_current_affairs, DailyCaFragment.class);
         addScreen((LinearLayout) view, R.string.monthly_title_in_current_affairs, MonthlyFragment.class);
+        addScreen((LinearLayout) view, R.string.job_alerts, () -> new JobsCategoryFragment(getString(R.string.job_alerts)));
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {
@@ -44,6 +47,14 @@ public class DashboardFragment extends BaseFragment {
         button.setOnClickListener(v -> SnackbarUtils.addFragment(getActivity(), R.id.coordinator,
                 getParentFragmentManager().getFragmentFactory().instantiate(context.getClassLoader(), screen.getName()),
                 screen.getSimpleName()));
+        layout.addView(button);
+    }
+
+    // A screen that takes constructor arguments.
+    private void addScreen(LinearLayout layout, int title, Supplier<Fragment> screen) {
+        Button button = new Button(context);
+        button.setText(title);
+        button.setOnClickListener(v -> SnackbarUtils.addFragment(getActivity(), R.id.coordinator, screen.get(), null));
         layout.addView(button);
     }
 }

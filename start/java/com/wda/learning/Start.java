@@ -30,13 +30,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import stub.ShadowPdfRenderer;
+import utils.AppUtils;
 import utils.LoginManager;
 
 /**
  * The app's start on this machine: runs an activity under Robolectric (the app's host here), prints the visible
  * texts of the screen it shows and saves a picture of it as target/screen.png. System properties: activity (class
  * name, MainActivity by default), screen (for MainActivity: simple name of the fragment to open), extras
- * (name=value pairs separated by ';'), tap (the text of a view to tap once the screen has loaded). With no session
+ * (name=value pairs separated by ';'), prefs (the same, stored in the app's preferences first), tap (the texts of
+ * views to tap in turn, separated by ';', once the screen has loaded). With no session
  * stored, it signs in the first user of the stub server's data (stand-in for the sign-in).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,13 @@ public class Start {
                     .getAsJsonObject().getAsJsonArray("users").get(0).getAsJsonObject();
             session.login(user.get("id").getAsString(), user.get("name").getAsString());
         }
+        for (String pair : System.getProperty("prefs", "").split(";")) {
+            int split = pair.indexOf('=');
+            if (split > 0) {
+                AppUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                        .putString(pair.substring(0, split), pair.substring(split + 1)).apply();
+            }
+        }
         Intent intent = new Intent();
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
@@ -64,8 +73,10 @@ public class Start {
             }
         }
         Activity activity = launch(System.getProperty("activity", MainActivity.class.getName()), intent);
-        String tap = System.getProperty("tap", "");
-        if (!tap.isEmpty()) {
+        for (String tap : System.getProperty("tap", "").split(";")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
             View target = find(activity.getWindow().getDecorView(), tap);
             while (target != null && !target.isClickable()) {
                 target = target.getParent() instanceof View ? (View) target.getParent() : null;
@@ -99,7 +110,7 @@ public class Start {
 
     // Lets the screen's network calls come back and its views lay out.
     private static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 2000;
+        long end = System.currentTimeMillis() + 4000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

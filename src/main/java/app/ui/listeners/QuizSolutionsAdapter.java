@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.model.QuizQuestionsModel;
+import com.wda.learning.R;
+
+import java.util.List;
+
+/**
+ * Rows of a quiz's questions, each with the right answer and its solution; no rows for a null list.
+ */
+public class QuizSolutionsAdapter extends RecyclerView.Adapter<QuizSolutionsAdapter.ViewHolder> {
+    public final FragmentActivity activity;
+    public final List<QuizQuestionsModel> questions;
+
+    public QuizSolutionsAdapter(FragmentActivity activity, List<QuizQuestionsModel> questions) {
+        this.activity = activity;
+        this.questions = questions;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_2, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        QuizQuestionsModel question = questions.get(position);
+        holder.question.setText(question.getQuestion());
+        holder.solution.setText(activity.getString(R.string.quiz_answer, question.getAnswer()) + "\n" + question.getSolution());
+    }
+
+    @Override
+    public int getItemCount() {
+        return questions == null ? 0 : questions.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView question;
+        public TextView solution;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            question = itemView.findViewById(android.R.id.text1);
+            solution = itemView.findViewById(android.R.id.text2);
+        }
+    }
+}
