@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,6 +44,9 @@ public class StubServer {
         server.createContext("/quiz-questions", exchange -> answer(exchange, this::quizQuestions));
         server.createContext("/status", exchange -> answer(exchange, this::status));
         server.createContext("/job-posts", exchange -> answer(exchange, this::jobPosts));
+        server.createContext("/products", exchange -> answer(exchange, query -> data.get("products")));
+        server.createContext("/coupon", exchange -> answer(exchange, this::coupon));
+        server.createContext("/purchase", exchange -> answer(exchange, this::purchase));
     }
 
     public static void main(String[] args) throws IOException {
@@ -113,6 +117,41 @@ public class StubServer {
             }
         }
         return posts;
+    }
+
+    // GET coupon?coupon=C: applied with its percent off, or not, as unknown or past its expiry date.
+    private JsonElement coupon(Map<String, String> query) {
+        JsonObject verdict = new JsonObject();
+        verdict.addProperty("applied", false);
+        verdict.addProperty("message", "Invalid coupon code");
+        for (JsonElement element : data.getAsJsonArray("coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (coupon.get("code").getAsString().equals(query.get("coupon"))) {
+                boolean expired = LocalDate.parse(coupon.get("expires").getAsString()).isBefore(LocalDate.now());
+                verdict.addProperty("applied", !expired);
+                verdict.addProperty("percent", coupon.get("percent").getAsInt());
+                verdict.addProperty("message", expired ? "This coupon has expired"
+                        : "Coupon applied: " + coupon.get("percent").getAsInt() + "% off");
+            }
+        }
+        return verdict;
+    }
+
+    // POST purchase (userId, itemId, transactionId, ...): records the request, paid when it has a transaction id.
+    private synchronized JsonElement purchase(Map<String, String> query) {
+        JsonObject purchase = new JsonObject();
+        query.forEach(purchase::addProperty);
+        purchase.addProperty("paid", !query.getOrDefault("transactionId", "").isEmpty());
+        purchases().add(purchase);
+        return purchase;
+    }
+
+    // The purchase requests recorded so far.
+    public synchronized JsonArray purchases() {
+        if (!data.has("purchases")) {
+            data.add("purchases", new JsonArray());
+        }
+        return data.getAsJsonArray("purchases");
     }
 
     private void answer(HttpExchange exchange, Endpoint endpoint) throws IOException {

@@ -5,6 +5,9 @@ import com.appx.core.model.ListResponse;
 import com.appx.core.model.QuizExam;
 import com.appx.core.model.QuizQuestionsModel;
 import com.appx.core.model.QuizTitleModel;
+import com.appx.core.model.DiscountResponse;
+import com.appx.core.model.ProductDataItem;
+import com.appx.core.model.PurchaseResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -39,4 +42,22 @@ public interface CourseApi {
 
     @GET("job-posts")
     Call<ListResponse<QuizExam>> getJobPosts(@Query("category") int category);
+    // The store's products.
+    @GET("products")
+    Call<ListResponse<ProductDataItem>> getProducts();
+
+    // Checks a coupon for an item: valid, unknown or expired.
+    @GET("coupon")
+    Call<DiscountResponse> applyCoupon(@Query("coupon") String coupon, @Query("source") String source,
+                                       @Query("itemType") String itemType, @Query("itemId") String itemId);
+
+    // Records a purchase request; paid once it carries the gateway's transaction id.
+    @FormUrlEncoded
+    @POST("purchase")
+    Call<PurchaseResponse> purchaseCourse(@Field("userId") int userId, @Field("itemId") String itemId,
+                                          @Field("transactionId") String transactionId,
+                                          @Field("itemType") String itemType, @Field("price") String price,
+                                          @Field("isStudyMaterialSelected") boolean isStudyMaterialSelected,
+                                          @Field("isBookSelected") boolean isBookSelected,
+                                          @Field("pricePlanId") String pricePlanId);
 }

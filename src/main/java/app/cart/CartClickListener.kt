@@ -5,12 +5,12 @@ import android.widget.Toast
 import app.common.CommonUtils
 import app.data.PaymentCallback
 import app.databinding.ScrollBinding
-import app.json.JsonParser
 import com.appx.core.activity.CartActivity
 import com.appx.core.model.CourseModel
 import com.appx.core.model.DiscountRequestModel
 import com.appx.core.model.PaymentDetailsModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
 import com.wda.learning.R
 
 /**
@@ -23,7 +23,7 @@ class CartClickListener(private val cartActivity: CartActivity, private val case
             0-> {
                 // The current upsell items are saved as JSON before the sheet is built, so the
                 // stored list matches the items shown when payment starts.
-                cartActivity.shareReferenceManager.edit().putString("COURSE_UPSELL_ITEMS", JsonParser().toJson(cartActivity.upsellItems)).apply()
+                cartActivity.shareReferenceManager.edit().putString("COURSE_UPSELL_ITEMS", Gson().toJson(cartActivity.upsellItems)).apply()
                 cartActivity.paymentBinding = ScrollBinding.inflate(cartActivity.layoutInflater)
                 // A theme id of 0 makes the bottom sheet take its theme from the activity.
                 cartActivity.paymentDialog = BottomSheetDialog(cartActivity, 0)

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.appx.core.activity.StoreActivity;
 import com.wda.learning.R;
 
 import java.util.function.Supplier;
@@ -39,6 +41,10 @@ public class DashboardFragment extends BaseFragment {
         addScreen((LinearLayout) view, R.string.daily_title_in_current_affairs, DailyCaFragment.class);
         addScreen((LinearLayout) view, R.string.monthly_title_in_current_affairs, MonthlyFragment.class);
         addScreen((LinearLayout) view, R.string.job_alerts, () -> new JobsCategoryFragment(getString(R.string.job_alerts)));
+        Button store = new Button(context);
+        store.setText(R.string.store);
+        store.setOnClickListener(v -> startActivity(new Intent(context, StoreActivity.class)));
+        ((LinearLayout) view).addView(store);
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {
