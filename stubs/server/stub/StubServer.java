@@ -16,7 +16,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's backend, which is not part of this project: a small HTTP server on this machine that
@@ -29,6 +31,8 @@ public class StubServer {
     private final HttpServer server;
     public final JsonObject data;
     private final Path files;
+    // Path and query of every API call received, in order.
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     interface Endpoint {
         JsonElement answer(Map<String, String> query);
@@ -47,6 +51,7 @@ public class StubServer {
         server.createContext("/products", exchange -> answer(exchange, query -> data.get("products")));
         server.createContext("/coupon", exchange -> answer(exchange, this::coupon));
         server.createContext("/purchase", exchange -> answer(exchange, this::purchase));
+        server.createContext("/rows", exchange -> answer(exchange, this::rows));
     }
 
     public static void main(String[] args) throws IOException {
@@ -154,7 +159,21 @@ public class StubServer {
         return data.getAsJsonArray("purchases");
     }
 
+    // GET rows?list=L[&start=S]: every row of the list L, or its page of 15 rows from offset S.
+    private JsonElement rows(Map<String, String> query) {
+        JsonArray rows = data.getAsJsonObject("rows").getAsJsonArray(query.get("list"));
+        if (!query.containsKey("start")) {
+            return rows;
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Integer.parseInt(query.get("start")); i < rows.size() && page.size() < 15; i++) {
+            page.add(rows.get(i));
+        }
+        return page;
+    }
+
     private void answer(HttpExchange exchange, Endpoint endpoint) throws IOException {
+        requests.add(exchange.getRequestURI().toString());
         JsonObject body = new JsonObject();
         int status = knows(exchange.getRequestHeaders().getFirst("userid")) ? 200 : 401;
         body.addProperty("status", status);

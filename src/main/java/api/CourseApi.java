@@ -60,4 +60,12 @@ public interface CourseApi {
                                           @Field("isStudyMaterialSelected") boolean isStudyMaterialSelected,
                                           @Field("isBookSelected") boolean isBookSelected,
                                           @Field("pricePlanId") String pricePlanId);
+
+    // Every row of one of the lists that ScrollLoadListener's screens show, by its name in the server's data.
+    @GET("rows")
+    Call<ListResponse<String>> getRows(@Query("list") String list);
+
+    // The page of 15 rows of that list from the start offset.
+    @GET("rows")
+    Call<ListResponse<String>> getRowsPage(@Query("list") String list, @Query("start") int start);
 }

@@ -23,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import stub.ShadowPdfRenderer;
 import utils.AppUtils;
@@ -38,8 +40,8 @@ import utils.LoginManager;
  * texts of the screen it shows and saves a picture of it as target/screen.png. System properties: activity (class
  * name, MainActivity by default), screen (for MainActivity: simple name of the fragment to open), extras
  * (name=value pairs separated by ';'), prefs (the same, stored in the app's preferences first), tap (the texts of
- * views to tap in turn, separated by ';', once the screen has loaded). With no session
- * stored, it signs in the first user of the stub server's data (stand-in for the sign-in).
+ * views to tap in turn, separated by ';', once the screen has loaded), scroll (how often to scroll to the bottom
+ * then). With no session stored, it signs in the first user of the stub server's data (stand-in for the sign-in).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +93,14 @@ public class Start {
                 activity = launch(next.getComponent().getClassName(), next);
             }
         }
+        for (int i = Integer.getInteger("scroll", 0); i > 0; i--) {
+            scrollDown(activity.getWindow().getDecorView());
+            // the scroll listeners hear of it on the next frame, which Robolectric does not draw
+            ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewTreeObserver(),
+                    "dispatchOnScrollChanged");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
+        }
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         View root = activity.getWindow().getDecorView();
@@ -114,6 +124,16 @@ public class Start {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    private static void scrollDown(View view) {
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, 1_000_000);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollDown(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The signed-in user's test history; a scroll to the bottom shows a placeholder row, then the next rows.
+ */
+public class HistoryFragment extends ScrollListFragment {
+    public final List<String> list = new ArrayList<>();
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.container.getViewTreeObserver().addOnScrollChangedListener(new ScrollLoadListener(this));
+        load("test_history", list);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The sections; a scroll to the bottom shows the next 15.
+ */
+public class ScrollableSectionFragment extends ScrollListFragment {
+    public final List<String> items = new ArrayList<>();
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.scroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollLoadListener(this));
+        load("sections", items);
+    }
+}
