@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +16,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +38,7 @@ public class StubServer {
     private final Path files;
     // Path and query of every API call received, in order.
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<byte[]> images = new ArrayList<>();
 
     interface Endpoint {
         JsonElement answer(Map<String, String> query);
@@ -52,6 +58,14 @@ public class StubServer {
         server.createContext("/coupon", exchange -> answer(exchange, this::coupon));
         server.createContext("/purchase", exchange -> answer(exchange, this::purchase));
         server.createContext("/rows", exchange -> answer(exchange, this::rows));
+        server.createContext("/doubts", exchange -> answer(exchange, query -> select("doubts", "user_id", query.get("userId"))));
+        server.createContext("/doubt-exams", exchange -> answer(exchange, query -> data.get("doubt_exams")));
+        server.createContext("/doubt-comments", exchange -> answer(exchange, query -> select("doubt_comments", "doubt_id", query.get("doubtId"))));
+        server.createContext("/doubt-comments/add", exchange -> answer(exchange, this::addDoubtComment));
+        server.createContext("/doubt-comments/delete", exchange -> answer(exchange, this::deleteDoubtComment));
+        server.createContext("/upload-image", exchange -> answer(exchange, query -> new JsonPrimitive(image(query.get("image")))));
+        server.createContext("/images/", exchange -> send(exchange, 200, "image/png",
+                images().get(Integer.parseInt(exchange.getRequestURI().getPath().substring("/images/".length())))));
     }
 
     public static void main(String[] args) throws IOException {
@@ -170,6 +184,53 @@ public class StubServer {
             page.add(rows.get(i));
         }
         return page;
+    }
+
+    // The items of a list in the data whose field holds the value; all of them for a null value.
+    private JsonArray select(String list, String field, String value) {
+        JsonArray items = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray(list)) {
+            if (value == null || value.equals(item.getAsJsonObject().get(field).getAsString())) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    // POST doubt-comments/add (doubtId, comment, userId, userName, image): the reply stored, its image (Base64 or a
+    // data URL) served under images/.
+    private synchronized JsonElement addDoubtComment(Map<String, String> form) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "c" + System.nanoTime());
+        comment.addProperty("doubt_id", form.get("doubtId"));
+        comment.addProperty("user_id", form.get("userId"));
+        comment.addProperty("user_name", form.get("userName"));
+        comment.addProperty("datetime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        comment.addProperty("comment", form.get("comment"));
+        comment.addProperty("image", form.getOrDefault("image", "").isEmpty() ? "" : image(form.get("image")));
+        doubtComments().add(comment);
+        return comment;
+    }
+
+    // POST doubt-comments/delete (commentId): whether the reply was there to delete.
+    private synchronized JsonElement deleteDoubtComment(Map<String, String> form) {
+        JsonArray found = select("doubt_comments", "id", form.get("commentId"));
+        return new JsonPrimitive(found.size() > 0 && doubtComments().remove(found.get(0)));
+    }
+
+    // Stores a picture sent as Base64 or a data URL; answers its address.
+    private synchronized String image(String base64) {
+        images.add(Base64.getDecoder().decode(base64.substring(base64.indexOf(',') + 1)));
+        return "http://localhost:" + server.getAddress().getPort() + "/images/" + (images.size() - 1);
+    }
+
+    // The replies to doubts and the pictures received so far.
+    public synchronized JsonArray doubtComments() {
+        return data.getAsJsonArray("doubt_comments");
+    }
+
+    public synchronized List<byte[]> images() {
+        return images;
     }
 
     private void answer(HttpExchange exchange, Endpoint endpoint) throws IOException {

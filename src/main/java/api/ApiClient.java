@@ -19,12 +19,17 @@ public class ApiClient {
     private final CourseApi api;
 
     private ApiClient() {
+        api = create(AppUtils.getString(R.string.api_base_url));
+    }
+
+    // A client of the backend at baseUrl.
+    public static CourseApi create(String baseUrl) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("userid", new LoginManager(AppUtils.context).getUserId()).build()))
                 .build();
-        api = new Retrofit.Builder()
-                .baseUrl(AppUtils.getString(R.string.api_base_url))
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
                 .client(client)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -1,6 +1,9 @@
 package api;
 
 import com.appx.core.model.CaResponse;
+import com.appx.core.model.DoubtCommentDataModel;
+import com.appx.core.model.DoubtExamDataModel;
+import com.appx.core.model.DoubtListDataModel;
 import com.appx.core.model.ListResponse;
 import com.appx.core.model.QuizExam;
 import com.appx.core.model.QuizQuestionsModel;
@@ -68,4 +71,29 @@ public interface CourseApi {
     // The page of 15 rows of that list from the start offset.
     @GET("rows")
     Call<ListResponse<String>> getRowsPage(@Query("list") String list, @Query("start") int start);
+
+    // A user's doubts, the exams they are asked for, a doubt's replies; a reply posted (image: Base64, a data URL or
+    // "") or deleted; a picture uploaded (Base64).
+    @GET("doubts")
+    Call<ListResponse<DoubtListDataModel>> getDoubts(@Query("userId") String userId);
+
+    @GET("doubt-exams")
+    Call<ListResponse<DoubtExamDataModel>> getDoubtExams();
+
+    @GET("doubt-comments")
+    Call<ListResponse<DoubtCommentDataModel>> getDoubtComments(@Query("doubtId") String doubtId);
+
+    @FormUrlEncoded
+    @POST("doubt-comments/add")
+    Call<Void> addDoubtComment(@Field("doubtId") String doubtId, @Field("comment") String comment,
+                               @Field("userId") String userId, @Field("userName") String userName,
+                               @Field("image") String image);
+
+    @FormUrlEncoded
+    @POST("doubt-comments/delete")
+    Call<Void> deleteDoubtComment(@Field("commentId") String commentId);
+
+    @FormUrlEncoded
+    @POST("upload-image")
+    Call<Void> uploadImage(@Field("image") String image);
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.appx.core.activity.MainActivity;
+import com.wda.learning.R;
 
 import api.ApiClient;
 import retrofit2.Call;
@@ -56,5 +58,18 @@ public class BaseFragment extends Fragment {
             public void onFailure(Call<Void> call, Throwable throwable) {
             }
         });
+    }
+
+    public ProgressDialog progressDialog;
+
+    // A "please wait" dialog over the screen while a request runs.
+    public void showProgressDialog() {
+        progressDialog = ProgressDialog.show(context, null, getString(R.string.please_wait_));
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }

@@ -45,6 +45,8 @@ public class DashboardFragment extends BaseFragment {
         store.setText(R.string.store);
         store.setOnClickListener(v -> startActivity(new Intent(context, StoreActivity.class)));
         ((LinearLayout) view).addView(store);
+        addScreen((LinearLayout) view, R.string.doubts, DoubtsFragment.class);
+        addScreen((LinearLayout) view, R.string.upload_image, ImageUploadFragment.class);
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {

@@ -13,13 +13,13 @@ import com.appx.core.model.AddDoubtCommentModel;
 import com.appx.core.model.DoubtListDataModel;
 import com.wda.learning.R;
 
-import databinding.FragmentDoubtExpandedBinding;
+import databinding.FragmentCustomDoubtExpandedBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import utils.AppUtils;
 import viewmodels.DoubtCommentCallback;
 import viewmodels.DoubtCommentFallbackCallback;
-import viewmodels.DoubtsViewModel;
+import viewmodel.DoubtsViewModel;
 
 /**
  * Serves three buttons of DoubtExpandedFragment, chosen by mode. Mode 0 opens the doubt image full
@@ -57,22 +57,22 @@ public final class DoubtClickListener implements View.OnClickListener {
                 DoubtExpandedFragment doubtExpandedFragment2 = this.fragment;
                 int i2 = DoubtExpandedFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(doubtExpandedFragment2, "this$0");
-                FragmentDoubtExpandedBinding fragmentDoubtExpandedBinding = doubtExpandedFragment2.binding;
+                FragmentCustomDoubtExpandedBinding fragmentDoubtExpandedBinding = doubtExpandedFragment2.binding;
                 if (fragmentDoubtExpandedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (!AppUtils.isEmpty(StringsKt.trim(fragmentDoubtExpandedBinding.commentInput.getText().toString()).toString())) {
+                } else if (!AppUtils.isEmpty(StringsKt.trim(fragmentDoubtExpandedBinding.comment.getText().toString()).toString())) {
                     DoubtListDataModel doubtListDataModel2 = doubtExpandedFragment2.doubt;
                     if (doubtListDataModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("doubt");
                         throw null;
                     }
                     String id = doubtListDataModel2.getId();
-                    FragmentDoubtExpandedBinding fragmentDoubtExpandedBinding2 = doubtExpandedFragment2.binding;
+                    FragmentCustomDoubtExpandedBinding fragmentDoubtExpandedBinding2 = doubtExpandedFragment2.binding;
                     if (fragmentDoubtExpandedBinding2 != null) {
                         // The input is read and trimmed again here. It matches the text checked
                         // above unless the field changes in between.
-                        String comment = StringsKt.trim(fragmentDoubtExpandedBinding2.commentInput.getText().toString()).toString();
+                        String comment = StringsKt.trim(fragmentDoubtExpandedBinding2.comment.getText().toString()).toString();
                         String userId = doubtExpandedFragment2.loginManager.getUserId();
                         Intrinsics.checkNotNullExpressionValue(userId, "loginManager.userId");
                         String userName = doubtExpandedFragment2.loginManager.getName();

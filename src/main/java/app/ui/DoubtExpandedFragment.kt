@@ -46,17 +46,22 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
         const val ZERO_VALUE: Int = 0
     }
 
-    private lateinit var binding: FragmentCustomDoubtExpandedBinding
-    private lateinit var viewModel: DoubtsViewModel
-    private lateinit var doubt: DoubtListDataModel
+    lateinit var binding: FragmentCustomDoubtExpandedBinding
+    lateinit var viewModel: DoubtsViewModel
+    lateinit var doubt: DoubtListDataModel
     private lateinit var doubtsCommentAdapter: DoubtCommentAdapter
     private var examList: List<DoubtExamDataModel?>? = null
-    private var imageBase64: String? = null
+    @JvmField var imageBase64: String? = null
 
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
     private lateinit var cropLauncher: ActivityResultLauncher<Intent>
     private lateinit var galleryPermissionLauncher: ActivityResultLauncher<String>
     private lateinit var galleryLauncher: ActivityResultLauncher<Intent>
+    // The image dialog's launchers (PhotoPickerClickListener); the picked or taken picture goes to the cropper.
+    lateinit var storagePermission: ActivityResultLauncher<String>
+    lateinit var galleryPicker: ActivityResultLauncher<Intent>
+    lateinit var cameraPermission: ActivityResultLauncher<String>
+    lateinit var takePicture: ActivityResultLauncher<Intent>
 
     override fun onDoubtsLoaded(doubts: List<DoubtListDataModel?>?) {
         TODO("Not yet implemented")
@@ -236,6 +241,10 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
                         result?.error
                     }
                 })
+        storagePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { ImagePickerCallback(this, 0).onActivityResult(it) }
+        galleryPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ImagePickerCallback(this, 1).onActivityResult(it) }
+        cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { ImagePickerCallback(this, 2).onActivityResult(it) }
+        takePicture = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ImagePickerCallback(this, 3).onActivityResult(it) }
         run {
             // The doubt must be passed in the arguments under "doubt"; a missing or differently
             // typed value fails on this cast.
@@ -279,9 +288,7 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
             } else {
                 binding.doubtImage.visibility = View.GONE
             }
-            binding.doubtImage.setOnClickListener(View.OnClickListener {
-                viewModel.handleError(this, 1001)
-            })
+            binding.doubtImage.setOnClickListener(DoubtClickListener(this, 0))
             binding.postReply.setOnClickListener(View.OnClickListener {
                 if (AppUtils.isEditTextEmpty(binding.comment)) {
                     Toast.makeText(
@@ -340,6 +347,9 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
                     return@OnClickListener
                 }
             })
+            // DoubtClickListener's fuller handlers take the post and image buttons; the lambdas above stay as code.
+            binding.postReply.setOnClickListener(DoubtClickListener(this, 1))
+            binding.uploadImage.setOnClickListener(DoubtClickListener(this, 2))
         }
     }
 

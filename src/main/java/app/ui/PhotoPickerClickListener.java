@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.wda.learning.R;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppUtils;
 
 public final class PhotoPickerClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
                     launcher.launch("android.permission.CAMERA", null);
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("cameraPermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                     throw null;
                 }
             } else {
@@ -45,7 +45,7 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
                     launcher2.launch(new Intent("android.media.action.IMAGE_CAPTURE"), null);
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("takePicture");
+                    Intrinsics.throwUninitializedPropertyAccessException("takePicture");
                     throw null;
                 }
             }
@@ -61,19 +61,19 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
                     launcher.launch("android.permission.READ_EXTERNAL_STORAGE", null);
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("storagePermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
                     throw null;
                 }
             } else {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.PICK");
-                ActivityResultLauncher<Intent> launcher2 = doubtExpandedFragment2.galleryLauncher;
+                ActivityResultLauncher<Intent> launcher2 = doubtExpandedFragment2.galleryPicker;
                 if (launcher2 != null) {
                     launcher2.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)), null);
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("galleryLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("galleryPicker");
                     throw null;
                 }
             }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.appx.core.activity.MainActivity;
 import com.wda.learning.R;
 
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -35,6 +38,10 @@ public abstract class ScreenTest {
     @Before
     public void startServer() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // the view models' factory would keep the first test's application (a static of the library)
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         new LoginManager(context).login("1", "Asha Verma");
         server = new StubServer(Path.of("stubs/server/data.json"),
                 URI.create(context.getString(R.string.api_base_url)).getPort());
