@@ -64,6 +64,10 @@ public class StubServer {
         server.createContext("/doubt-comments/add", exchange -> answer(exchange, this::addDoubtComment));
         server.createContext("/doubt-comments/delete", exchange -> answer(exchange, this::deleteDoubtComment));
         server.createContext("/upload-image", exchange -> answer(exchange, query -> new JsonPrimitive(image(query.get("image")))));
+        server.createContext("/categories", exchange -> answer(exchange, query -> data.get("course_categories")));
+        server.createContext("/sub-categories", exchange -> answer(exchange, this::subCategories));
+        server.createContext("/gd-courses", exchange -> answer(exchange, query -> select("gd_courses", "category", query.get("category"))));
+        server.createContext("/courses", exchange -> answer(exchange, query -> select("courses", "exam_category", query.get("examCategory"))));
         server.createContext("/images/", exchange -> send(exchange, 200, "image/png",
                 images().get(Integer.parseInt(exchange.getRequestURI().getPath().substring("/images/".length())))));
     }
@@ -184,6 +188,19 @@ public class StubServer {
             page.add(rows.get(i));
         }
         return page;
+    }
+
+    // GET sub-categories?category=C: the sub-categories of category C, or of every category (each once) without C.
+    private JsonElement subCategories(Map<String, String> query) {
+        JsonArray types = new JsonArray();
+        for (JsonElement category : select("course_categories", "exam_category", query.get("category"))) {
+            for (JsonElement type : category.getAsJsonObject().getAsJsonArray("sub_categories")) {
+                if (!types.contains(type)) {
+                    types.add(type);
+                }
+            }
+        }
+        return types;
     }
 
     // The items of a list in the data whose field holds the value; all of them for a null value.

@@ -1,6 +1,10 @@
 package api;
 
 import com.appx.core.model.CaResponse;
+import com.appx.core.model.CourseCategoryItem;
+import com.appx.core.model.CourseModel;
+import com.appx.core.model.CourseSubCategoryResponse;
+import com.appx.core.model.GoogleDriveCourseListResponse;
 import com.appx.core.model.DoubtCommentDataModel;
 import com.appx.core.model.DoubtExamDataModel;
 import com.appx.core.model.DoubtListDataModel;
@@ -96,4 +100,18 @@ public interface CourseApi {
     @FormUrlEncoded
     @POST("upload-image")
     Call<Void> uploadImage(@Field("image") String image);
+
+    // The course categories; the sub-categories and the Google-Drive courses of a category (of all for null); the
+    // courses of an exam category (all for null).
+    @GET("categories")
+    Call<ListResponse<CourseCategoryItem>> fetchCategories();
+
+    @GET("sub-categories")
+    Call<CourseSubCategoryResponse> getSubCategories(@Query("category") String category);
+
+    @GET("gd-courses")
+    Call<GoogleDriveCourseListResponse> getGoogleDriveCourses(@Query("category") String category);
+
+    @GET("courses")
+    Call<ListResponse<CourseModel>> getCourses(@Query("examCategory") String examCategory);
 }

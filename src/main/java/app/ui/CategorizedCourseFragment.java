@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CategoriesView;
-import app.ui.listeners.CourseCategoryAdapter;
+import app.adapter.CourseCategoryAdapter;
 import utils.AppUtils;
 import app.viewmodel.CategoryViewModel;
 import com.appx.core.model.CourseCategoryItem;
@@ -72,5 +72,12 @@ public class CategorizedCourseFragment extends BaseFragment
     // methods on self.
     new ViewModelProvider( this ).get( CategoryViewModel.class ).fetchCategorizedCourseList( self );
 
+  }
+
+  @Override
+  public void showCategories( List < CourseCategoryItem > categories )
+  {
+    this.categories = categories;
+    categoryRecyclerView.setAdapter( new CourseCategoryAdapter( attachedContext , categories , this ) );
   }
 }

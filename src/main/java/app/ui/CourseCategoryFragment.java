@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.appx.core.model.CourseCategoryItem;
 import com.wda.learning.R;
@@ -22,7 +24,7 @@ import java.util.List;
 
 import app.adapter.CourseCategoryAdapter;
 import adapter.MessageUtils;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import logging.AppLogger;
 import utils.AppUtils;
 import app.viewmodel.CategoryListCallback;
@@ -37,6 +39,12 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
     public Context context;
     public RecyclerView categoryList;
     public List<CourseCategoryItem> categories = new ArrayList<>();
+    public static final int DEFAULT_VALUE = 0;
+    public CategoryViewModel viewModel;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ViewPager viewPager;
+    // The category whose sub-categories show as tabs; null for every category.
+    public String courseId;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -62,9 +70,9 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         categoryList = view.findViewById(R.id.course_category_rv);
-        CategoryViewModel categoryViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
-        // The fetch result is handled by CategoryListCallback. This screen reads only the cached
-        // list below, so what it shows comes from the cache even when it is stale.
+        CategoryViewModel categoryViewModel = viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
+        // The fetch result is handled by CategoryListCallback, which stores it. This screen shows the
+        // cached list below at once, then the fresh one when it comes (observed at the end).
         if (AppUtils.isOnline(categoryViewModel.application))
             categoryViewModel.api.fetchCategories().enqueue(new CategoryListCallback(categoryViewModel));
         else {
@@ -73,12 +81,12 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
             MessageUtils.show(application, R.string.no_connection, application, 0);
         }
 
-        Type type = new CategoryListTypeToken(this).type;
+        Type type = new CourseCategoryListType(this).getType();
         categories = new ArrayList<>();
         String jsonData = AppUtils.getSharedPreferences(getContext()).getString("ALL_GD_CATEGORIES_LIST", "");
         // An empty or missing cache entry can come back as null, which is replaced with an empty
         // list so the adapter never receives null.
-        categories = new JsonParser().fromJson(jsonData, type);
+        categories = new Gson().fromJson(jsonData, type);
         if (categories == null) {
             categories = new ArrayList<>();
         }
@@ -90,5 +98,13 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
         // Fixed size is set because the list's bounds do not depend on its content.
         categoryList.setHasFixedSize(true);
         categoryList.setAdapter(courseCategoryAdapter);
+        viewModel.categories.observe(getViewLifecycleOwner(), fresh -> categoryList.setAdapter(new CourseCategoryAdapter(context, fresh, this)));
+
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
+        viewPager = view.findViewById(R.id.sub_category_pager);
+        swipeRefreshLayout.setOnRefreshListener(new CourseListCallback(this, 0));
+        viewModel.subCategories.observe(getViewLifecycleOwner(), new CourseListCallback(this, 0));
+        viewModel.googleDriveList.observe(getViewLifecycleOwner(), new CourseListCallback(this, 1));
+        viewModel.loadCourseList(courseId);
     }
 }

@@ -4,7 +4,7 @@ import com.appx.core.model.CourseCategoryItem;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * An anonymous-style subclass that captures the generic type List<CourseCategoryItem> for JSON

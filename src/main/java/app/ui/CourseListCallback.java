@@ -9,7 +9,7 @@ import com.appx.core.model.GoogleDriveCourseListResponse;
 import java.util.Objects;
 
 import app.ui.listeners.SubCategoryPagerAdapter;
-import viewmodels.CategoryViewModel;
+import app.viewmodel.CategoryViewModel;
 
 /**
  * Handles swipe refresh and acts as the observer for two LiveData values, chosen by mode. Mode 1

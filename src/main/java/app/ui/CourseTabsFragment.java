@@ -62,21 +62,19 @@ public class CourseTabsFragment extends Fragment {
         this.batchViewModel = new ViewModelProvider(this).get(BatchViewModel.class);
         TabLayout tabLayout = view.findViewById(R.id.course_tabs);
         viewPager = view.findViewById(R.id.course_tabs_viewPager);
-        // The adapter is kept in a static field, so it is replaced each time a view is created and
-        // outlives this fragment instance.
-        pagerAdapter = new CourseTabsAdapter(requireActivity().getSupportFragmentManager(), this);
+        // The adapter is kept in a static field, so it is replaced each time a view is created; its pages
+        // live in this fragment's child fragment manager.
+        pagerAdapter = new CourseTabsAdapter(getChildFragmentManager(), this);
         // Keeps every page but the current one alive, with a floor of 1. For example, 5 tabs give
         // a limit of 4, and 1 tab gives 1.
         int val = pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1;
         viewPager.setOffscreenPageLimit(val);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         // The listener is added to the tab layout's list only if it is not already there. This
         // guards against a second registration that would switch pages twice per tab click.
-        if (!tabLayout.U.contains(tabSelectedListener)) {
-            tabLayout.U.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // The adapter is attached last, after both listeners are wired, so the first page
         // selection reaches the tabs.
         viewPager.setAdapter(pagerAdapter);

@@ -47,6 +47,16 @@ public class DashboardFragment extends BaseFragment {
         ((LinearLayout) view).addView(store);
         addScreen((LinearLayout) view, R.string.doubts, DoubtsFragment.class);
         addScreen((LinearLayout) view, R.string.upload_image, ImageUploadFragment.class);
+        addScreen((LinearLayout) view, R.string.courses, () -> {
+            Bundle liveBatches = new Bundle();
+            liveBatches.putBoolean("liveBatch", true);
+            liveBatches.putBoolean("liveBatch2", true);
+            Fragment courses = new CourseTabsFragment();
+            courses.setArguments(liveBatches);
+            return courses;
+        });
+        addScreen((LinearLayout) view, R.string.course_categories, CourseCategoryFragment.class);
+        addScreen((LinearLayout) view, R.string.categorized_courses, CategorizedCourseFragment.class);
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {

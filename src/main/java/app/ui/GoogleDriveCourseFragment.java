@@ -17,9 +17,9 @@ import com.wda.learning.R.id;
 
 import listeners.GoogleDriveCourseListener;
 import observers.SubCategoryCourseObserver;
-import reactive.CallableSource;
-import schedulers.SchedulerHolder;
-import viewmodel.CategoryViewModel;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
+import app.viewmodel.CategoryViewModel;
 import viewmodel.GoogleDriveCourseLoader;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class GoogleDriveCourseFragment extends BaseFragment implements GoogleDri
 
         CategoryViewModel viewModel = this.viewModel;
         // runs the course loader for this category on the given scheduler
-        new CallableSource<>(new GoogleDriveCourseLoader(viewModel, category, 2)).subscribeOn(SchedulerHolder.scheduler).subscribe();
+        new ObservableFromCallable<>(new GoogleDriveCourseLoader(viewModel, category, 2)).subscribeOn(Schedulers.io()).subscribe();
 
         // Tied to the view lifecycle, so a recreated view doesn't stack a second observer.
         viewModel.courseList.observe(getViewLifecycleOwner(), new SubCategoryCourseObserver(this, parentCategory));

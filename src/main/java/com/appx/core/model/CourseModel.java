@@ -4,13 +4,14 @@ import java.io.Serializable;
 
 /**
  * A course, or any item the cart sells under a course's shape: name, price (may carry the "EMI - " marker), the
- * price kicker shown beside it and a thumbnail.
+ * price kicker shown beside it, a thumbnail and its batch (e.g. "liveBatch").
  */
 public class CourseModel implements Serializable {
     private String courseName;
     private String price;
     private String priceKicker;
     private String courseThumbnail;
+    private String batch;
 
     public CourseModel(String courseName, String price, String priceKicker, String courseThumbnail) {
         this.courseName = courseName;
@@ -33,5 +34,9 @@ public class CourseModel implements Serializable {
 
     public String getCourseThumbnail() {
         return courseThumbnail;
+    }
+
+    public String getBatch() {
+        return batch;
     }
 }

@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * The courses of one exam category.
+ */
+public class ExamCategoryFragment extends AllCoursesFragment {
+
+    public ExamCategoryFragment(String examCategory) {
+        this.examCategory = examCategory;
+    }
+}
