@@ -1,7 +1,6 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +8,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.listeners.RowAdapter;
@@ -72,9 +72,9 @@ public class CoursesTest extends ScreenTest {
         PagerAdapter tabs = ((ViewPager) activity.findViewById(R.id.course_tabs_viewPager)).getAdapter();
         assertEquals(5, tabs.getCount());
         assertEquals("Railways", tabs.getPageTitle(4));
-        assertEquals(List.of("IBPS PO live batch", "SSC CGL live batch"), courses(tabs, 0));
-        assertEquals(4, courses(tabs, 1).size());
-        assertEquals(List.of("IBPS PO live batch", "SBI Clerk recorded course"), courses(tabs, 2));
+        assertEquals(List.of("IBPS PO live batch", "SSC CGL live batch"), courses(0));
+        assertEquals(4, courses(1).size());
+        assertEquals(List.of("IBPS PO live batch", "SBI Clerk recorded course"), courses(2));
     }
 
     @Test
@@ -127,10 +127,10 @@ public class CoursesTest extends ScreenTest {
         return list.getAdapter() == null ? List.of() : ((RowAdapter) list.getAdapter()).items;
     }
 
-    private static List<String> courses(PagerAdapter tabs, int page) {
+    private static List<String> courses(int page) {
         ListView list = ((AllCoursesFragment) CourseTabsFragment.pagerAdapter.q(page)).list;
         waitFor(() -> list.getAdapter() != null);
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             names.add((String) list.getAdapter().getItem(i));
         }
@@ -138,7 +138,7 @@ public class CoursesTest extends ScreenTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
