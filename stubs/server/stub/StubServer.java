@@ -68,6 +68,9 @@ public class StubServer {
         server.createContext("/sub-categories", exchange -> answer(exchange, this::subCategories));
         server.createContext("/gd-courses", exchange -> answer(exchange, query -> select("gd_courses", "category", query.get("category"))));
         server.createContext("/courses", exchange -> answer(exchange, query -> select("courses", "exam_category", query.get("examCategory"))));
+        server.createContext("/study", exchange -> answer(exchange, query -> select("study_items", "type", query.get("type"))));
+        server.createContext("/store-categories", exchange -> answer(exchange, query -> data.get("store_categories")));
+        server.createContext("/free-class-exams", exchange -> answer(exchange, this::freeClassExams));
         server.createContext("/images/", exchange -> send(exchange, 200, "image/png",
                 images().get(Integer.parseInt(exchange.getRequestURI().getPath().substring("/images/".length())))));
     }
@@ -201,6 +204,17 @@ public class StubServer {
             }
         }
         return types;
+    }
+
+    // GET free-class-exams: each exam of the free classes with its category and its number of videos.
+    private JsonElement freeClassExams(Map<String, String> query) {
+        JsonArray exams = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("free_class_exams")) {
+            JsonObject exam = element.getAsJsonObject().deepCopy();
+            exam.addProperty("totalvideos", String.valueOf(exam.remove("videos").getAsJsonArray().size()));
+            exams.add(exam);
+        }
+        return exams;
     }
 
     // The items of a list in the data whose field holds the value; all of them for a null value.

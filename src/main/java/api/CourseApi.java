@@ -15,6 +15,8 @@ import com.appx.core.model.QuizTitleModel;
 import com.appx.core.model.DiscountResponse;
 import com.appx.core.model.ProductDataItem;
 import com.appx.core.model.PurchaseResponse;
+import com.appx.core.model.StudyModel;
+import com.appx.core.model.YoutubeClassExamListModel;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -114,4 +116,13 @@ public interface CourseApi {
 
     @GET("courses")
     Call<ListResponse<CourseModel>> getCourses(@Query("examCategory") String examCategory);
+    // The study material of one type (see StudyModel), the store's categories, the exams of the free classes.
+    @GET("study")
+    Call<ListResponse<StudyModel>> getStudyMaterial(@Query("type") String type);
+
+    @GET("store-categories")
+    Call<ListResponse<String>> getCategories();
+
+    @GET("free-class-exams")
+    Call<ListResponse<YoutubeClassExamListModel>> getFreeClassExams();
 }

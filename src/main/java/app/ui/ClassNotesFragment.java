@@ -18,9 +18,9 @@ import com.appx.core.model.StudyModel;
 import com.wda.learning.R;
 
 import adapter.NotesAdapter;
-import listener.EBookView;
+import app.listener.EBookView;
 import utils.AppUtils;
-import viewmodel.ContentViewModel;
+import app.viewmodel.ContentViewModel;
 
 import java.util.List;
 

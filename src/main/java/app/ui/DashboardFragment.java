@@ -57,6 +57,10 @@ public class DashboardFragment extends BaseFragment {
         });
         addScreen((LinearLayout) view, R.string.course_categories, CourseCategoryFragment.class);
         addScreen((LinearLayout) view, R.string.categorized_courses, CategorizedCourseFragment.class);
+        addScreen((LinearLayout) view, R.string.study_material, StudyTabsFragment.class);
+        addScreen((LinearLayout) view, R.string.study_videos, () -> new StudyTabsFragment2(0));
+        addScreen((LinearLayout) view, R.string.study_pdfs, () -> new StudyTabsFragment2(1));
+        addScreen((LinearLayout) view, R.string.free_classes, () -> new ExamListFragment(getString(R.string.free_classes)));
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {

@@ -90,7 +90,7 @@ public class EBookFragment extends BaseFragment implements EBookView {
         AppLogger.log(ebooks.toString());
         ebookAdapter = new EBookAdapter(getActivity(), this.ebooks);
         ebookList.setAdapter(ebookAdapter);
-        ebookAdapter.a_5.b();
+        ebookAdapter.notifyDataSetChanged();
         noDataText.setVisibility(View.GONE);
         noInternetText.setVisibility(View.GONE);
         ebookList.setVisibility(View.VISIBLE);

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.YoutubeClassListener;
-import app.databinding.FragmentNewDownloadBinding;
+import app.databinding.FragmentFreeCourseBottomBinding;
 import logging.AppLogger;
 import app.ui.listeners.SectionAdapter;
 import utils.AppUtils;
 import app.viewmodel.ExamListViewModel;
-import app.views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import com.appx.core.model.FreeClassModel;
 import com.appx.core.model.SectionModel;
 import com.appx.core.model.YoutubeClassExamListModel;
@@ -38,7 +38,7 @@ import java.util.Objects;
  */
 public class ExamListFragment extends BaseFragment implements YoutubeClassListener
 {
-    public FragmentNewDownloadBinding binding;
+    public FragmentFreeCourseBottomBinding binding;
     public ExamListViewModel viewModel;
     public String title;
 
@@ -110,18 +110,18 @@ public class ExamListFragment extends BaseFragment implements YoutubeClassListen
         // id always names the view being looked up, so the exception reports the first one
         // missing.
         int id = R.id.list;
-        RecyclerView list = (RecyclerView) ViewBinder.findView(view, R.id.list);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
         if (list != null) {
             id = R.id.no_items_layout;
-            LinearLayout noItemsLayout = (LinearLayout) ViewBinder.findView(view, R.id.no_items_layout);
+            LinearLayout noItemsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_items_layout);
             if (noItemsLayout != null) {
                 // The title view must carry this id in the layout, or binding fails.
                 id = com.razorpay.R.id.title;
-                TextView titleView = (TextView) ViewBinder.findView(view, com.razorpay.R.id.title);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                 if (titleView != null) {
                     // The layout root must be a NestedScrollView, or this cast throws.
                     NestedScrollView root = (NestedScrollView) view;
-                    binding = new FragmentNewDownloadBinding(root, list, noItemsLayout, titleView);
+                    binding = new FragmentFreeCourseBottomBinding(root, list, noItemsLayout, titleView);
                     return root;
                 }
             }

@@ -26,12 +26,12 @@ import java.util.List;
 import api.ApiClient;
 import api.CourseApi;
 import bindings.NewCombinedFragmentBinding;
-import json.JsonParser;
+import com.google.gson.Gson;
 import logging.AppLogger;
 import utils.AppUtils;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import viewmodels.BooksViewModel;
-import viewmodels.ContentViewModel;
+import app.viewmodel.ContentViewModel;
 
 public class StudyTabsFragment extends BaseFragment {
 
@@ -61,15 +61,15 @@ public class StudyTabsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.new_combined_fragment_layout, container, false);
         int missingId = R.id.study_tabs;
-        TabLayout tabs = (TabLayout) ViewBinder.findChildViewById(view, R.id.study_tabs);
+        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.study_tabs);
         if (tabs != null) {
             missingId = R.id.study_tabs_viewPager;
-            ViewPager pager = (ViewPager) ViewBinder.findChildViewById(view, R.id.study_tabs_viewPager);
+            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.study_tabs_viewPager);
             if (pager != null) {
                 // Views are checked in order, and missingId always names the first one that is
                 // absent, so the error message points at the real gap.
                 missingId = com.razorpay.R.id.title;
-                TextView title = (TextView) ViewBinder.findChildViewById(view, com.razorpay.R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                 if (title != null) {
                     binding = new NewCombinedFragmentBinding((ConstraintLayout) view, tabs, pager, title);
                     return binding.getRoot();
@@ -133,18 +133,18 @@ public class StudyTabsFragment extends BaseFragment {
 
         binding.title.setText(getResources().getString(R.string.books));
 
-        listType = new ListTypeProvider(this).type;
+        listType = new ListTypeProvider(this).getType();
 
         // The parsed list is used only for logging. A missing preference passes null to the
         // parser.
-        List list = new JsonParser().fromJson(prefs.getString("STORE_LIST_DATA", null), listType);
+        List list = new Gson().fromJson(prefs.getString("STORE_LIST_DATA", null), listType);
 
         if (list != null) {
             AppLogger.log("true");
         }
 
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            repository.getCategories().enqueue(new CourseListCallback(this));
+            repository.getCategories().enqueue(new StoreListCallback(this));
         } else {
             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         }
@@ -245,7 +245,7 @@ public class StudyTabsFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             // Matching ignores case. The second "Books" branch is never reached, and "E-Books" and
-            // any unknown title fall through to ExtraTabFragment.
+            // any unknown title fall through to EBookFragment.
             String title = tabTitles.get(position);
 
             if (title.equalsIgnoreCase("Notes")) {
@@ -258,7 +258,7 @@ public class StudyTabsFragment extends BaseFragment {
                 return new BooksFragment();
             }
 
-            return new ExtraTabFragment();
+            return new EBookFragment();
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.Objects;
 import app.binding.FragmentNewDownloadBinding;
 import app.listener.StudyTabsView;
 import utils.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two study tabs, videos then PDFs. startTab picks the page selected first.
@@ -54,13 +54,13 @@ public class StudyTabsFragment2 extends BaseFragment implements StudyTabsView {
         View view = inflater.inflate(R.layout.fragment_new_download, null, false);
         // Bind the required child views, reporting the first one that is missing
         int missingId = R.id.heading;
-        TextView heading = (TextView) ViewFinder.findChildViewById(view, R.id.heading);
+        TextView heading = (TextView) ViewBindings.findChildViewById(view, R.id.heading);
         if (heading != null) {
             missingId = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tab_layout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
             if (tabLayout != null) {
                 missingId = R.id.view_pager;
-                ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, R.id.view_pager);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
                 if (viewPager != null) {
                     binding = new FragmentNewDownloadBinding((LinearLayout) view, heading, tabLayout, viewPager);
                     return binding.getRoot();

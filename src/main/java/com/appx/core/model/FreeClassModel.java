@@ -1,0 +1,7 @@
+package com.appx.core.model;
+
+/**
+ * A free YouTube class.
+ */
+public class FreeClassModel {
+}
