@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Rows of study material by title; a tap opens the item: a video (type "5") in YoutubePlayerActivity, anything
- * else in PdfViewerActivity, with saveFlag as its extra "save_flag".
+ * else in PdfViewerActivity (extra "save_flag": saveFlag).
  */
 public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -33,8 +33,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_1, parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false)) {
         };
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import adapter.NotesAdapter;
 
 /**
- * Rows of e-books (and other study material), opened as the notes are.
+ * Rows of e-books (and the other study material), opened as the notes are.
  */
 public class EBookAdapter extends NotesAdapter {
 

@@ -1,11 +1,9 @@
 package app.databinding;
 
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -13,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public class FragmentFreeCourseBottomBinding implements ViewBinding {
     private final NestedScrollView rootView;
-    public final RecyclerView list;
-    public final LinearLayout noItemsLayout;
-    public final TextView title;
+    public final View list;
+    public final View noItemsLayout;
+    public final View title;
 
-    public FragmentFreeCourseBottomBinding(NestedScrollView rootView, RecyclerView list, LinearLayout noItemsLayout, TextView title) {
+    public FragmentFreeCourseBottomBinding(NestedScrollView rootView, View list, View noItemsLayout, View title) {
         this.rootView = rootView;
         this.list = list;
         this.noItemsLayout = noItemsLayout;

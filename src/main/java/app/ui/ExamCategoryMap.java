@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
  */
 public class ExamCategoryMap {
 
-    // Starts the empty group of a category.
     public static void addCategory(LinkedHashMap<String, ArrayList<YoutubeClassExamListModel>> categories, String category) {
         categories.put(category, new ArrayList<>());
     }

@@ -8,7 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Keeps the store's categories from the server, as JSON, under "STORE_LIST_DATA" for the study tabs.
+ * Keeps the store's categories from the server, as JSON, under "STORE_LIST_DATA".
  */
 public class StoreListCallback implements Callback<ListResponse<String>> {
     public final StudyTabsFragment fragment;

@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,24 +24,20 @@ import app.viewmodel.ContentViewModel;
 public class StudyListFragment extends BaseFragment implements EBookView {
     public final String type;
     public RecyclerView list;
-    public TextView noDataText;
 
     public StudyListFragment(String type) {
         this.type = type;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_ebook, container, false);
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         list = view.findViewById(R.id.eBook_rcv);
-        noDataText = view.findViewById(R.id.ebookNoData);
         list.setLayoutManager(new LinearLayoutManager(context));
         new ViewModelProvider(this).get(ContentViewModel.class).fetchStudyMaterial(type, this);
     }
@@ -56,6 +49,6 @@ public class StudyListFragment extends BaseFragment implements EBookView {
 
     @Override
     public void showNoData() {
-        noDataText.setVisibility(View.VISIBLE);
+        getView().findViewById(R.id.ebookNoData).setVisibility(View.VISIBLE);
     }
 }

@@ -16,8 +16,8 @@ import retrofit2.Response;
 import viewmodel.BaseViewModel;
 
 /**
- * Study material from the server for an EBookView, and the flags of the study sections (preferences
- * "EBOOKS_ENABLED", "NOTES_ENABLED", "true" or not).
+ * Study material from the server for an EBookView (no data when the server does not answer with a list), and the
+ * flags of the sections (preferences "EBOOKS_ENABLED", "NOTES_ENABLED": "true" or not).
  */
 public class ContentViewModel extends BaseViewModel {
 
@@ -25,14 +25,12 @@ public class ContentViewModel extends BaseViewModel {
         super(application);
     }
 
-    // The notes (type "2"), shown through showNotes.
     public void fetchNotes(String type, EBookView view) {
-        api.getStudyMaterial(type).enqueue(deliver(view, true));
+        fetch(type, view, true);
     }
 
-    // The items of a type, shown through showEbooks.
     public void fetchStudyMaterial(String type, EBookView view) {
-        api.getStudyMaterial(type).enqueue(deliver(view, false));
+        fetch(type, view, false);
     }
 
     public boolean isEbooksEnabled() {
@@ -43,9 +41,9 @@ public class ContentViewModel extends BaseViewModel {
         return Boolean.parseBoolean(sharedPreferences.getString("NOTES_ENABLED", null));
     }
 
-    // The server's list to the view; no data when it does not answer with one.
-    private Callback<ListResponse<StudyModel>> deliver(EBookView view, boolean notes) {
-        return new Callback<ListResponse<StudyModel>>() {
+    // The items of the type, shown as notes or through showEbooks.
+    private void fetch(String type, EBookView view, boolean notes) {
+        api.getStudyMaterial(type).enqueue(new Callback<ListResponse<StudyModel>>() {
             @Override
             public void onResponse(Call<ListResponse<StudyModel>> call, Response<ListResponse<StudyModel>> response) {
                 List<StudyModel> items = response.isSuccessful() ? response.body().getData() : null;
@@ -62,6 +60,6 @@ public class ContentViewModel extends BaseViewModel {
             public void onFailure(Call<ListResponse<StudyModel>> call, Throwable throwable) {
                 view.showNoData();
             }
-        };
+        });
     }
 }

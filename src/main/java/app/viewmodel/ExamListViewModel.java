@@ -16,8 +16,7 @@ import retrofit2.Response;
 import viewmodel.BaseViewModel;
 
 /**
- * The exams of the free classes, asked of the server once; the listener gets them, or the empty state when the
- * server does not answer with them.
+ * The exams of the free classes, asked of the server once, for the listener; the empty state without an answer.
  */
 public class ExamListViewModel extends BaseViewModel {
     public List<YoutubeClassExamListModel> examList;

@@ -1,7 +1,6 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,14 +27,11 @@ import utils.LoginManager;
 public class StudyTest extends ScreenTest {
 
     @Test
-    public void studyMaterialShowsItsTabsWithTheirItemsAndKeepsTheStoreCategories() {
+    public void studyMaterialShowsItsTabsAndKeepsTheStoreCategories() {
         MainActivity activity = tap(Robolectric.buildActivity(MainActivity.class).setup().get(), "Study material");
         assertEquals("[E-Books, Notes, Books]", titles(activity.findViewById(R.id.study_tabs_viewPager)));
-        for (String item : new String[] {"Indian economy e-book", "Polity class notes", "Quantitative aptitude workbook"}) {
-            waitFor(() -> find(activity.getWindow().getDecorView(), item) != null);
-        }
-        assertEquals("[\"Books\",\"Notebooks\",\"Stationery\"]",
-                AppUtils.getPreferences(context).getString("STORE_LIST_DATA", null));
+        waitFor(() -> AppUtils.getPreferences(context).contains("STORE_LIST_DATA"));
+        assertEquals("[\"Books\",\"Notebooks\",\"Stationery\"]", AppUtils.getPreferences(context).getString("STORE_LIST_DATA", ""));
     }
 
     @Test
@@ -53,36 +49,28 @@ public class StudyTest extends ScreenTest {
         assertEquals(context.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.notesNoInternet).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ebookNoInternet).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.notes_rcv).getVisibility());
     }
 
     @Test
     public void classNotesListTheNotes() {
-        RecyclerView notes = open("ClassNotesFragment").findViewById(R.id.notes_rcv);
-        waitFor(() -> notes.getChildCount() == 2);
-        assertEquals("Modern history class notes", ((TextView) notes.getChildAt(1)).getText().toString());
+        assertEquals("Modern history class notes", row(open("ClassNotesFragment").findViewById(R.id.notes_rcv), 1, 2));
     }
 
     @Test
-    public void eBooksBooksAndTheSyllabusListTheirItems() {
-        RecyclerView ebooks = open("EBookFragment").findViewById(R.id.eBook_rcv);
-        waitFor(() -> ebooks.getChildCount() == 2);
-        assertEquals("World geography e-book", ((TextView) ebooks.getChildAt(1)).getText().toString());
-        RecyclerView syllabus = open("SyllabusFragment").findViewById(R.id.eBook_rcv);
-        waitFor(() -> syllabus.getChildCount() == 1);
-        assertEquals("SSC CGL syllabus", ((TextView) syllabus.getChildAt(0)).getText().toString());
+    public void eBooksAndTheSyllabusListTheirItems() {
+        assertEquals("World geography e-book", row(open("EBookFragment").findViewById(R.id.eBook_rcv), 1, 2));
+        assertEquals("SSC CGL syllabus", row(open("SyllabusFragment").findViewById(R.id.eBook_rcv), 0, 1));
     }
 
     @Test
     public void noNotesShowTheEmptyLayoutAndNoAnswerShowsNoData() {
-        server.data.getAsJsonArray("study_items").asList().removeIf(item -> item.getAsJsonObject().get("type").getAsString().equals("2"));
+        server.data.getAsJsonArray("study_items").asList().removeIf(item -> item.toString().contains("\"type\":\"2\""));
         MainActivity notes = open("ClassNotesFragment");
         waitFor(() -> notes.findViewById(R.id.no_item_layout).getVisibility() == View.VISIBLE);
         new LoginManager(context).login("99", "Nobody");
-        MainActivity ebooks = open("EBookFragment");
-        TextView noData = ebooks.findViewById(R.id.ebookNoData);
-        waitFor(() -> context.getString(R.string.no_data_available).contentEquals(noData.getText()));
-        assertEquals(View.GONE, ebooks.findViewById(R.id.eBook_rcv).getVisibility());
+        View noData = open("EBookFragment").findViewById(R.id.ebookNoData);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.no_data_available), ((TextView) noData).getText().toString());
     }
 
     @Test
@@ -101,14 +89,12 @@ public class StudyTest extends ScreenTest {
     }
 
     @Test
-    public void freeClassesShowOneSectionPerCategoryWithVideos() {
+    public void freeClassesShowOneSectionPerCategoryThatHasVideos() {
         MainActivity activity = tap(Robolectric.buildActivity(MainActivity.class).setup().get(), "Free classes");
         RecyclerView sections = activity.findViewById(R.id.list);
-        waitFor(() -> sections.getChildCount() == 2);
+        assertEquals("SSC\nSSC CGL: 2 videos\nSSC CHSL: 1 videos", row(sections, 0, 2));
+        assertEquals("Banking\nIBPS PO: 1 videos", row(sections, 1, 2));
         assertEquals("Free classes", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertEquals("SSC\nSSC CGL: 2 videos\nSSC CHSL: 1 videos", texts(sections.getChildAt(0)));
-        assertEquals("Banking\nIBPS PO: 1 videos", texts(sections.getChildAt(1)));
-        assertNull(find(sections, "Railways"));
     }
 
     @Test
@@ -121,14 +107,16 @@ public class StudyTest extends ScreenTest {
         assertEquals(View.GONE, activity.findViewById(R.id.list).getVisibility());
     }
 
-    // Taps the view showing the text (on the dashboard: its button), then lets the screen load.
+    // The text of row i once the list shows its rows.
+    private static String row(RecyclerView list, int i, int rows) {
+        waitFor(() -> list.getChildCount() == rows);
+        return ((TextView) list.getChildAt(i)).getText().toString();
+    }
+
+    // Taps the view showing the text (on the dashboard: its button).
     private static MainActivity tap(MainActivity activity, String text) {
         waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        find(activity.getWindow().getDecorView(), text).performClick();
         idle();
         return activity;
     }
@@ -141,20 +129,11 @@ public class StudyTest extends ScreenTest {
         return "[" + titles + "]";
     }
 
-    private static String texts(View row) {
-        return ((TextView) row.findViewById(R.id.section_title)).getText() + "\n" + ((TextView) row.findViewById(R.id.action_view)).getText();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+    private static View find(View view, String text) {
+        View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), text);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 }

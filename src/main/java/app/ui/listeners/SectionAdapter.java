@@ -3,9 +3,11 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.appx.core.model.SectionModel;
 import com.appx.core.model.YoutubeClassExamListModel;
@@ -13,10 +15,8 @@ import com.wda.learning.R;
 
 import java.util.ArrayList;
 
-import app.databinding.ItemSectionBinding;
-
 /**
- * One row per section: its title, then its exams with their number of videos.
+ * One row per section: its title, then a line per exam with its number of videos.
  */
 public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHolder> {
     public final Context context;
@@ -30,19 +30,17 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(ItemSectionBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        return new ViewHolder((TextView) LayoutInflater.from(parent.getContext())
+                .inflate(android.R.layout.simple_list_item_1, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        SectionModel section = sections.get(position);
-        holder.binding.sectionTitle.setText(section.title);
-        StringBuilder exams = new StringBuilder();
-        for (YoutubeClassExamListModel exam : section.exams) {
-            exams.append(exams.length() > 0 ? "\n" : "")
-                    .append(context.getString(R.string.exam_videos, exam.getExam_name(), exam.getTotalvideos()));
+        StringBuilder text = new StringBuilder(sections.get(position).title);
+        for (YoutubeClassExamListModel exam : sections.get(position).exams) {
+            text.append('\n').append(context.getString(R.string.exam_videos, exam.getExam_name(), exam.getTotalvideos()));
         }
-        holder.binding.actionView.setText(exams);
+        holder.binding.actionView.setText(text);
     }
 
     @Override
@@ -51,11 +49,26 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final ItemSectionBinding binding;
+        public final Binding binding;
 
-        public ViewHolder(ItemSectionBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        public ViewHolder(TextView row) {
+            super(row);
+            binding = new Binding(row);
+        }
+    }
+
+    // A row's binding: its one text view is its action view.
+    public static class Binding implements ViewBinding {
+        public final TextView actionView;
+
+        public Binding(TextView actionView) {
+            this.actionView = actionView;
+        }
+
+        @NonNull
+        @Override
+        public TextView getRoot() {
+            return actionView;
         }
     }
 }
