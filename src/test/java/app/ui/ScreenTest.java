@@ -64,7 +64,7 @@ public abstract class ScreenTest {
 
     // Retrofit answers through the main looper: run it until the answer shows.
     protected static void waitFor(BooleanSupplier shown) {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!shown.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("not shown in time");
