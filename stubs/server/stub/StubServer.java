@@ -50,6 +50,9 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/current-affairs", exchange -> answer(exchange, this::currentAffairs));
         server.createContext("/files/", this::file);
+        server.createContext("/special-exams", this::specialExams);
+        server.createContext("/events", exchange -> answer(exchange, this::event));
+        server.createContext("/bytes", exchange -> answer(exchange, query -> data.get("bytes")));
         server.createContext("/quiz-titles", exchange -> answer(exchange, this::quizTitles));
         server.createContext("/quiz-questions", exchange -> answer(exchange, this::quizQuestions));
         server.createContext("/status", exchange -> answer(exchange, this::status));
@@ -100,12 +103,33 @@ public class StubServer {
         return items;
     }
 
-    // GET quiz-titles?courseId=C: the quizzes of course C, without their questions.
+    // GET special-exams?start=S: the page of 10 current-affairs videos from offset S, and the total of all.
+    private void specialExams(HttpExchange exchange) throws IOException {
+        JsonArray videos = data.getAsJsonArray("special_exams");
+        answer(exchange, query -> {
+            JsonArray page = new JsonArray();
+            for (int i = Integer.parseInt(query.get("start")); i < videos.size() && page.size() < 10; i++) {
+                page.add(videos.get(i));
+            }
+            return page;
+        }, videos.size());
+    }
+
+    // POST events (itemId, type, label): records what the user did with an item.
+    private synchronized JsonElement event(Map<String, String> form) {
+        JsonObject event = new JsonObject();
+        form.forEach(event::addProperty);
+        data.getAsJsonArray("events").add(event);
+        return event;
+    }
+
+    // GET quiz-titles?courseId=C or ?type=T: the quizzes of course C or of type T, without their questions.
     private JsonElement quizTitles(Map<String, String> query) {
         JsonArray quizzes = new JsonArray();
+        String field = query.containsKey("type") ? "type" : "course_id";
         for (JsonElement quiz : data.getAsJsonArray("quizzes")) {
-            if (quiz.getAsJsonObject().has("course_id")
-                    && quiz.getAsJsonObject().get("course_id").getAsString().equals(query.get("courseId"))) {
+            if (quiz.getAsJsonObject().has(field) && quiz.getAsJsonObject().get(field).getAsString()
+                    .equals(query.getOrDefault("type", query.get("courseId")))) {
                 JsonObject title = quiz.getAsJsonObject().deepCopy();
                 title.remove("questions");
                 quizzes.add(title);
@@ -265,6 +289,11 @@ public class StubServer {
     }
 
     private void answer(HttpExchange exchange, Endpoint endpoint) throws IOException {
+        answer(exchange, endpoint, -1);
+    }
+
+    // An answer that is a page of a list of the given total size (-1: not a page).
+    private void answer(HttpExchange exchange, Endpoint endpoint, int total) throws IOException {
         requests.add(exchange.getRequestURI().toString());
         JsonObject body = new JsonObject();
         int status = knows(exchange.getRequestHeaders().getFirst("userid")) ? 200 : 401;
@@ -272,6 +301,9 @@ public class StubServer {
         body.addProperty("message", status == 200 ? "Success" : "Unknown user");
         if (status == 200) {
             body.add("data", endpoint.answer(query(exchange)));
+            if (total >= 0) {
+                body.addProperty("total", total);
+            }
         }
         send(exchange, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }

@@ -1,5 +1,6 @@
 package api;
 
+import com.appx.core.model.BytesModel;
 import com.appx.core.model.CaResponse;
 import com.appx.core.model.CourseCategoryItem;
 import com.appx.core.model.CourseModel;
@@ -8,6 +9,7 @@ import com.appx.core.model.GoogleDriveCourseListResponse;
 import com.appx.core.model.DoubtCommentDataModel;
 import com.appx.core.model.DoubtExamDataModel;
 import com.appx.core.model.DoubtListDataModel;
+import com.appx.core.model.EPSpecialResponse;
 import com.appx.core.model.ListResponse;
 import com.appx.core.model.QuizExam;
 import com.appx.core.model.QuizQuestionsModel;
@@ -37,6 +39,22 @@ public interface CourseApi {
 
     @GET("current-affairs")
     Call<CaResponse> getCaList(@Query("type") String type);
+
+    // Current-affairs videos: the page of 10 from the start offset, with the total; what the user did with an item
+    // (type 6: a video), recorded.
+    @GET("special-exams")
+    Call<EPSpecialResponse> getSpecialExams(@Query("start") String start);
+
+    @FormUrlEncoded
+    @POST("events")
+    Call<Void> trackEvent(@Field("itemId") int itemId, @Field("type") int type, @Field("label") String label);
+
+    // The quizzes of a type (as "current affairs"), and the short current-affairs bytes.
+    @GET("quiz-titles")
+    Call<ListResponse<QuizTitleModel>> getQuizzesOfType(@Query("type") String type);
+
+    @GET("bytes")
+    Call<ListResponse<BytesModel>> getBytes();
 
     // The quizzes of a course, the questions of a quiz, a user's status of an item (type 5: a quiz), job posts.
     @GET("quiz-titles")

@@ -61,6 +61,7 @@ public class DashboardFragment extends BaseFragment {
         addScreen((LinearLayout) view, R.string.study_videos, () -> new StudyTabsFragment2(0));
         addScreen((LinearLayout) view, R.string.study_pdfs, () -> new StudyTabsFragment2(1));
         addScreen((LinearLayout) view, R.string.free_classes, () -> new ExamListFragment(getString(R.string.free_classes)));
+        addScreen((LinearLayout) view, R.string.current_affairs, () -> new CurrentAffairsFragment2(getString(R.string.current_affairs)));
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {
