@@ -63,8 +63,9 @@ public class ScrollLoadTest extends ScreenTest {
     }
 
     // Scrolls to the bottom as a user would; the window's next frame tells its scroll listeners, which Robolectric
-    // does not draw, so the test tells them.
+    // does not draw, so the test tells them. Without smooth scrolling the scroll is done at once, not animated.
     private static void scrollToBottom(NestedScrollView scroll) {
+        scroll.setSmoothScrollingEnabled(false);
         scroll.fullScroll(View.FOCUS_DOWN);
         ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
         idle();
