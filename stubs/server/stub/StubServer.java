@@ -76,6 +76,15 @@ public class StubServer {
         server.createContext("/free-class-exams", exchange -> answer(exchange, this::freeClassExams));
         server.createContext("/images/", exchange -> send(exchange, 200, "image/png",
                 images().get(Integer.parseInt(exchange.getRequestURI().getPath().substring("/images/".length())))));
+        server.createContext("/profile", exchange -> answer(exchange, query -> select("users", "id", query.get("userId"))));
+        server.createContext("/profile/name", exchange -> answer(exchange, this::updateName));
+        server.createContext("/profile/password", exchange -> answer(exchange, this::updatePassword));
+        server.createContext("/profile/disable", exchange -> answer(exchange, query -> {
+            user(query).addProperty("disabled", true);
+            return user(query);
+        }));
+        server.createContext("/notifications", exchange -> answer(exchange, this::notifications));
+        server.createContext("/timetable", exchange -> answer(exchange, query -> select("timetable", "user_id", query.get("userid"))));
     }
 
     public static void main(String[] args) throws IOException {
@@ -288,6 +297,43 @@ public class StubServer {
         return images;
     }
 
+    // The signed-in user; a new name (not blank), a new password (given the current one).
+    private synchronized JsonObject user(Map<String, String> query) {
+        return select("users", "id", query.get("userid")).get(0).getAsJsonObject();
+    }
+
+    private synchronized JsonElement updateName(Map<String, String> form) {
+        if (form.getOrDefault("name", "").isBlank()) {
+            throw new Refused("Name cannot be empty");
+        }
+        user(form).addProperty("name", form.get("name").trim());
+        return user(form);
+    }
+
+    private synchronized JsonElement updatePassword(Map<String, String> form) {
+        if (!user(form).get("password").getAsString().equals(form.get("currentPassword"))) {
+            throw new Refused("Current password is incorrect");
+        }
+        user(form).addProperty("password", form.get("newPassword"));
+        return user(form);
+    }
+
+    // GET notifications?since=D: the notifications (oldest first), and in the answer's field "unread" how many are
+    // later than D.
+    private JsonElement notifications(Map<String, String> query) {
+        JsonArray notifications = data.getAsJsonArray("notifications");
+        query.put("unread", String.valueOf(notifications.asList().stream().filter(notification -> notification
+                .getAsJsonObject().get("date").getAsString().compareTo(query.getOrDefault("since", "")) > 0).count()));
+        return notifications;
+    }
+
+    // A request turned down: answered with its reason as the message and no data.
+    static class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
     private void answer(HttpExchange exchange, Endpoint endpoint) throws IOException {
         answer(exchange, endpoint, -1);
     }
@@ -300,7 +346,15 @@ public class StubServer {
         body.addProperty("status", status);
         body.addProperty("message", status == 200 ? "Success" : "Unknown user");
         if (status == 200) {
-            body.add("data", endpoint.answer(query(exchange)));
+            Map<String, String> query = query(exchange);
+            try {
+                body.add("data", endpoint.answer(query));
+            } catch (Refused refused) {
+                body.addProperty("message", refused.getMessage());
+            }
+            if (query.containsKey("unread")) {
+                body.addProperty("unread", query.get("unread"));
+            }
             if (total >= 0) {
                 body.addProperty("total", total);
             }
@@ -310,7 +364,7 @@ public class StubServer {
 
     private boolean knows(String userId) {
         for (JsonElement user : data.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("id").getAsString().equals(userId)) {
+            if (user.getAsJsonObject().get("id").getAsString().equals(userId) && !user.getAsJsonObject().has("disabled")) {
                 return true;
             }
         }

@@ -10,6 +10,10 @@ import com.appx.core.model.DoubtCommentDataModel;
 import com.appx.core.model.DoubtExamDataModel;
 import com.appx.core.model.DoubtListDataModel;
 import com.appx.core.model.EPSpecialResponse;
+import com.appx.core.model.GeneralResponse;
+import com.appx.core.model.LiveVideoModel;
+import com.appx.core.model.NotificationResponse;
+import com.appx.core.model.UpdateNameResponse;
 import com.appx.core.model.ListResponse;
 import com.appx.core.model.QuizExam;
 import com.appx.core.model.QuizQuestionsModel;
@@ -26,6 +30,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import java.util.HashMap;
 
 /**
  * The app's backend API. Each call carries the signed-in user's id (header "userid", see ApiClient); the server
@@ -143,4 +150,26 @@ public interface CourseApi {
 
     @GET("free-class-exams")
     Call<ListResponse<YoutubeClassExamListModel>> getFreeClassExams();
+    // The user's details; changes to them.
+    @GET("profile")
+    Call<GeneralResponse> getGeneralDetails(@Query("userId") int userId);
+
+    @FormUrlEncoded
+    @POST("profile/name")
+    Call<UpdateNameResponse> updateName(@Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("profile/password")
+    Call<UpdateNameResponse> updatePassword(@Field("currentPassword") String currentPassword,
+                                            @Field("newPassword") String newPassword);
+
+    @POST("profile/disable")
+    Call<UpdateNameResponse> disableAccount();
+
+    // The notifications, and how many are later than since.
+    @GET("notifications")
+    Call<NotificationResponse> getNotifications(@Query("since") String since);
+
+    @GET("timetable")
+    Call<ListResponse<LiveVideoModel>> getTimeTable(@QueryMap HashMap<String, String> params);
 }

@@ -12,19 +12,32 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.SettingActivity;
 import com.appx.core.activity.StoreActivity;
 import com.wda.learning.R;
 
 import java.util.function.Supplier;
 
+import app.viewmodel.DashboardViewModel;
 import helpers.SnackbarUtils;
+import utils.AppUtils;
+import viewmodels.NotificationViewModel;
 
 /**
- * The home screen: a greeting, and a button for each top-level screen.
+ * The home screen: a greeting, and a button for each top-level screen. It fetches the notifications for the host's
+ * badge.
  */
 public class DashboardFragment extends BaseFragment {
+    // The dashboard on show, whose greeting the profile refreshes.
+    public static GreetingListener greetingListener;
     public TextView greetingText;
+    public DashboardViewModel viewModel;
+
+    public interface GreetingListener {
+    }
 
     @Nullable
     @Override
@@ -37,7 +50,12 @@ public class DashboardFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         greetingText = view.findViewById(R.id.greeting_text);
-        greetingText.setText(context.getString(R.string.hello_blank));
+        viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        greetingListener = new DashboardHolder(this);
+        String name = viewModel.getName();
+        greetingText.setText(name.isEmpty() ? context.getString(R.string.hello_blank)
+                : String.format("%s %s!", context.getString(R.string.hello_), AppUtils.formatName(name)));
+        new ViewModelProvider(this).get(NotificationViewModel.class).fetchNotifications((MainActivity) getActivity());
         addScreen((LinearLayout) view, R.string.daily_title_in_current_affairs, DailyCaFragment.class);
         addScreen((LinearLayout) view, R.string.monthly_title_in_current_affairs, MonthlyFragment.class);
         addScreen((LinearLayout) view, R.string.job_alerts, () -> new JobsCategoryFragment(getString(R.string.job_alerts)));
@@ -62,6 +80,12 @@ public class DashboardFragment extends BaseFragment {
         addScreen((LinearLayout) view, R.string.study_pdfs, () -> new StudyTabsFragment2(1));
         addScreen((LinearLayout) view, R.string.free_classes, () -> new ExamListFragment(getString(R.string.free_classes)));
         addScreen((LinearLayout) view, R.string.current_affairs, () -> new CurrentAffairsFragment2(getString(R.string.current_affairs)));
+        Button profile = new Button(context);
+        profile.setText(R.string.profile);
+        profile.setOnClickListener(v -> startActivity(new Intent(context, SettingActivity.class)));
+        ((LinearLayout) view).addView(profile);
+        addScreen((LinearLayout) view, R.string.notifications, NotificationFragment.class);
+        addScreen((LinearLayout) view, R.string.live_classes, TimeTableVideoFragment.class);
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {

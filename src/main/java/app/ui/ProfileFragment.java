@@ -31,7 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import api.ApiClient;
 import utils.AppUtils;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -52,95 +52,95 @@ public class ProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_general, null, false);
         int missingId = R.id.developer_access;
-        TextView developerAccess = (TextView) ViewLookup.findChildViewById(view, R.id.developer_access);
+        TextView developerAccess = (TextView) ViewBindings.findChildViewById(view, R.id.developer_access);
         if (developerAccess != null) {
             missingId = R.id.disable_profile;
-            TextView disableProfile = (TextView) ViewLookup.findChildViewById(view, R.id.disable_profile);
+            TextView disableProfile = (TextView) ViewBindings.findChildViewById(view, R.id.disable_profile);
             if (disableProfile != null) {
                 missingId = R.id.email_layout;
-                RelativeLayout emailLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.email_layout);
+                RelativeLayout emailLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.email_layout);
                 if (emailLayout != null) {
                     missingId = R.id.formUser;
-                    TextView formUser = (TextView) ViewLookup.findChildViewById(view, R.id.formUser);
+                    TextView formUser = (TextView) ViewBindings.findChildViewById(view, R.id.formUser);
                     if (formUser != null) {
                         missingId = R.id.formUser2;
-                        TextView formUser2 = (TextView) ViewLookup.findChildViewById(view, R.id.formUser2);
+                        TextView formUser2 = (TextView) ViewBindings.findChildViewById(view, R.id.formUser2);
                         if (formUser2 != null) {
                             missingId = R.id.formUser3;
-                            TextView formUser3 = (TextView) ViewLookup.findChildViewById(view, R.id.formUser3);
+                            TextView formUser3 = (TextView) ViewBindings.findChildViewById(view, R.id.formUser3);
                             if (formUser3 != null) {
                                 missingId = R.id.formUser4;
-                                TextView formUser4 = (TextView) ViewLookup.findChildViewById(view, R.id.formUser4);
+                                TextView formUser4 = (TextView) ViewBindings.findChildViewById(view, R.id.formUser4);
                                 if (formUser4 != null) {
                                     missingId = R.id.formUser5;
-                                    TextView formUser5 = (TextView) ViewLookup.findChildViewById(view, R.id.formUser5);
+                                    TextView formUser5 = (TextView) ViewBindings.findChildViewById(view, R.id.formUser5);
                                     if (formUser5 != null) {
                                         missingId = R.id.general_email_id;
-                                        TextView generalEmailId = (TextView) ViewLookup.findChildViewById(view, R.id.general_email_id);
+                                        TextView generalEmailId = (TextView) ViewBindings.findChildViewById(view, R.id.general_email_id);
                                         if (generalEmailId != null) {
                                             missingId = R.id.general_layout;
-                                            LinearLayout generalLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.general_layout);
+                                            LinearLayout generalLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.general_layout);
                                             if (generalLayout != null) {
                                                 missingId = R.id.general_mobile_no;
-                                                TextView generalMobileNo = (TextView) ViewLookup.findChildViewById(view, R.id.general_mobile_no);
+                                                TextView generalMobileNo = (TextView) ViewBindings.findChildViewById(view, R.id.general_mobile_no);
                                                 if (generalMobileNo != null) {
                                                     missingId = R.id.general_name;
-                                                    TextView generalName = (TextView) ViewLookup.findChildViewById(view, R.id.general_name);
+                                                    TextView generalName = (TextView) ViewBindings.findChildViewById(view, R.id.general_name);
                                                     if (generalName != null) {
                                                         missingId = R.id.general_no_internet;
-                                                        RelativeLayout generalNoInternet = (RelativeLayout) ViewLookup.findChildViewById(view,
+                                                        RelativeLayout generalNoInternet = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.general_no_internet);
                                                         if (generalNoInternet != null) {
                                                             missingId = R.id.general_password;
-                                                            TextInputEditText generalPassword = (TextInputEditText) ViewLookup.findChildViewById(view,
+                                                            TextInputEditText generalPassword = (TextInputEditText) ViewBindings.findChildViewById(view,
                                                                     R.id.general_password);
                                                             if (generalPassword != null) {
                                                                 missingId = R.id.general_refresh;
-                                                                SwipeRefreshLayout generalRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(view,
+                                                                SwipeRefreshLayout generalRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.general_refresh);
                                                                 if (generalRefresh != null) {
                                                                     missingId = R.id.general_save;
-                                                                    Button generalSave = (Button) ViewLookup.findChildViewById(view,
+                                                                    Button generalSave = (Button) ViewBindings.findChildViewById(view,
                                                                             R.id.general_save);
                                                                     if (generalSave != null) {
                                                                         missingId = R.id.general_user_name;
-                                                                        TextView generalUserName = (TextView) ViewLookup.findChildViewById(view,
+                                                                        TextView generalUserName = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.general_user_name);
                                                                         if (generalUserName != null) {
                                                                             missingId = R.id.password_layout;
-                                                                            RelativeLayout passwordLayout = (RelativeLayout) ViewLookup.findChildViewById(view,
+                                                                            RelativeLayout passwordLayout = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                     R.id.password_layout);
                                                                             if (passwordLayout != null) {
                                                                                 missingId = R.id.updatePassword;
-                                                                                TextView updatePassword = (TextView) ViewLookup.findChildViewById(view,
+                                                                                TextView updatePassword = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.updatePassword);
                                                                                 if (updatePassword != null) {
                                                                                     missingId = R.id.update_profile;
-                                                                                    TextView updateProfile = (TextView) ViewLookup.findChildViewById(view,
+                                                                                    TextView updateProfile = (TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.update_profile);
                                                                                     if (updateProfile != null) {
                                                                                         missingId = R.id.userIcon;
-                                                                                        ImageView userIcon = (ImageView) ViewLookup.findChildViewById(view,
+                                                                                        ImageView userIcon = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.userIcon);
                                                                                         if (userIcon != null) {
                                                                                             missingId = R.id.userIcon2;
-                                                                                            ImageView userIcon2 = (ImageView) ViewLookup.findChildViewById(view,
+                                                                                            ImageView userIcon2 = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.userIcon2);
                                                                                             if (userIcon2 != null) {
                                                                                                 missingId = R.id.userIcon3;
-                                                                                                ImageView userIcon3 = (ImageView) ViewLookup.findChildViewById(view,
+                                                                                                ImageView userIcon3 = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.userIcon3);
                                                                                                 if (userIcon3 != null) {
                                                                                                     missingId = R.id.userIcon4;
-                                                                                                    ImageView userIcon4 = (ImageView) ViewLookup.findChildViewById(view,
+                                                                                                    ImageView userIcon4 = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                             R.id.userIcon4);
                                                                                                     if (userIcon4 != null) {
                                                                                                         missingId = R.id.userIcon5;
-                                                                                                        ImageView userIcon5 = (ImageView) ViewLookup.findChildViewById(view,
+                                                                                                        ImageView userIcon5 = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                                 R.id.userIcon5);
                                                                                                         if (userIcon5 != null) {
                                                                                                             missingId = R.id.username_layout;
-                                                                                                            RelativeLayout usernameLayout = (RelativeLayout) ViewLookup.findChildViewById(view,
+                                                                                                            RelativeLayout usernameLayout = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                                                     R.id.username_layout);
                                                                                                             if (usernameLayout != null) {
                                                                                                                 RelativeLayout root = (RelativeLayout) view;

@@ -23,7 +23,7 @@ import com.wda.learning.R;
 
 import binding.NoNetworkLayoutBinding;
 import databinding.FragmentTimeTableVideoBinding;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import listener.LiveVideoCallback;
 import listener.RecordCallback;
 import logging.AppLogger;
@@ -32,7 +32,7 @@ import viewmodel.BaseViewModel;
 import viewmodel.LiveVideoViewModel;
 import viewmodel.TimeTableResponseCallback;
 import viewmodel.TimeTableViewModel;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,20 +51,20 @@ public class TimeTableVideoFragment extends BaseFragment implements LiveVideoCal
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_time_table_video, container, false);
         int missingId = R.id.no_live_class_layout;
-        RelativeLayout noLiveClassLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.no_live_class_layout);
+        RelativeLayout noLiveClassLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_live_class_layout);
         if (noLiveClassLayout != null) {
             missingId = R.id.no_live_course_image;
-            ImageView noLiveCourseImage = (ImageView) ViewLookup.findChildViewById(view, R.id.no_live_course_image);
+            ImageView noLiveCourseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_live_course_image);
             if (noLiveCourseImage != null) {
                 missingId = R.id.no_network;
-                View noNetworkView = ViewLookup.findChildViewById(view, R.id.no_network);
+                View noNetworkView = ViewBindings.findChildViewById(view, R.id.no_network);
                 if (noNetworkView != null) {
                     NoNetworkLayoutBinding noNetwork = NoNetworkLayoutBinding.bind(noNetworkView);
                     missingId = R.id.timetable_list;
-                    RecyclerView timetableList = (RecyclerView) ViewLookup.findChildViewById(view, R.id.timetable_list);
+                    RecyclerView timetableList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.timetable_list);
                     if (timetableList != null) {
                         missingId = R.id.timetable_swipe_refresh;
-                        SwipeRefreshLayout timetableSwipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(view, R.id.timetable_swipe_refresh);
+                        SwipeRefreshLayout timetableSwipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.timetable_swipe_refresh);
                         if (timetableSwipeRefresh != null) {
                             binding = new FragmentTimeTableVideoBinding((LinearLayout) view, noLiveClassLayout, noLiveCourseImage, noNetwork, timetableList, timetableSwipeRefresh, 1);
                             timeTableViewModel = new ViewModelProvider(this).get(TimeTableViewModel.class);
@@ -135,14 +135,14 @@ public class TimeTableVideoFragment extends BaseFragment implements LiveVideoCal
     @Override
     public void saveSelectedLiveVideo(LiveVideoModel model) {
         BaseViewModel viewModel = liveVideoViewModel;
-        viewModel.editor.putString("SELECTED_LIVE_VIDEO_MODEL", new JsonConverter().toJson(model));
+        viewModel.editor.putString("SELECTED_LIVE_VIDEO_MODEL", new Gson().toJson(model));
         viewModel.editor.commit();
     }
 
     @Override
     public void saveSelectedRecord(AllRecordModel model) {
         BaseViewModel viewModel = liveVideoViewModel;
-        viewModel.editor.putString("SELECTED_RECORD_VIDEO", new JsonConverter().toJson(model));
+        viewModel.editor.putString("SELECTED_RECORD_VIDEO", new Gson().toJson(model));
         viewModel.editor.commit();
     }
 

@@ -26,6 +26,7 @@ public class UpdateNameCallback implements Callback<UpdateNameResponse> {
         if (response.isSuccessful()) {
             if (response.body().getData() != null) {
                 profileFragment.userSession.updateName(((TextView) profileFragment.binding.generalName).getText().toString());
+                profileFragment.loadProfile();
                 Toast.makeText(profileFragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
             }
         } else {

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.wda.learning.R;
 
 import app.ui.DashboardFragment;
+import app.ui.NotificationFragment;
+import helpers.SnackbarUtils;
 import utils.LoginManager;
 
 /**
@@ -27,12 +29,18 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         preferenceHelper = new LoginManager(this);
         notificationBadge = findViewById(R.id.notificationBadge);
-        int unread = PreferenceManager.getDefaultSharedPreferences(this).getInt("unreadNotification", 0);
-        ((TextView) notificationBadge).setText(String.valueOf(unread));
-        notificationBadge.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+        notificationBadge.setOnClickListener(v -> SnackbarUtils.addFragment(this, R.id.coordinator, new NotificationFragment(), "NotificationFragment"));
+        showUnread();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.coordinator, startScreen()).commit();
         }
+    }
+
+    // The badge shows the count of unread notifications, hidden at 0.
+    public void showUnread() {
+        int unread = PreferenceManager.getDefaultSharedPreferences(this).getInt("unreadNotification", 0);
+        ((TextView) notificationBadge).setText(String.valueOf(unread));
+        notificationBadge.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
 
     private Fragment startScreen() {

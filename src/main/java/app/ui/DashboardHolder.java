@@ -1,0 +1,9 @@
+package app.ui;
+
+public class DashboardHolder implements DashboardFragment.GreetingListener {
+    public final DashboardFragment fragment;
+
+    public DashboardHolder(DashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+}

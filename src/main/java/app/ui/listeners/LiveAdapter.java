@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appx.core.model.LiveVideoModel;
+import com.wda.learning.R;
+
+import java.util.List;
+
+import app.ui.TimeTableVideoFragment;
+import databinding.ItemLayoutBinding;
+import utils.AppUtils;
+
+/**
+ * The timetable's classes; a tap chooses a live class, or a recorded one's recording.
+ */
+public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder> {
+    public final Activity activity;
+    private final List<LiveVideoModel> videos;
+    private final TimeTableVideoFragment listener;
+
+    public LiveAdapter(Activity activity, List<LiveVideoModel> videos, TimeTableVideoFragment listener) {
+        this.activity = activity;
+        this.videos = videos;
+        this.listener = listener;
+    }
+
+    @Override
+    public LiveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LiveViewHolder(ItemLayoutBinding.inflate(activity.getLayoutInflater(), parent));
+    }
+
+    @Override
+    public void onBindViewHolder(LiveViewHolder holder, int position) {
+        LiveVideoModel video = videos.get(position);
+        boolean live = "1".equals(video.getAppStatus());
+        holder.binding.itemLayout.setText(video.getTitle() + "\n" + AppUtils.formatDateTime(video.getTime()) + ", "
+                + activity.getString(live ? R.string.live : R.string.recorded));
+        holder.binding.itemLayout.setOnClickListener(v -> {
+            if (live) {
+                listener.saveSelectedLiveVideo(video);
+            } else if (video.getRecord() != null) {
+                listener.saveSelectedRecord(video.getRecord());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    public static class LiveViewHolder extends RecyclerView.ViewHolder {
+        public final ItemLayoutBinding binding;
+
+        public LiveViewHolder(ItemLayoutBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public class LiveInner {
+        public final LiveAdapter outer = LiveAdapter.this;
+    }
+}
