@@ -12,22 +12,20 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import com.wda.learning.R;
 
 import app.ui.MonthlyFragment;
+import app.ui.ScreenTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ScreenTest {
 
     @Test
     public void startsOnTheDashboard() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView greeting = activity.findViewById(R.id.greeting_text);
-        assertEquals("Hello!", greeting.getText().toString());
+        assertEquals("Hello Asha Verma!", greeting.getText().toString());
         ViewGroup buttons = activity.findViewById(R.id.dashboard_buttons);
         buttons.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
