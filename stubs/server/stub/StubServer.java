@@ -74,6 +74,7 @@ public class StubServer {
         server.createContext("/study", exchange -> answer(exchange, query -> select("study_items", "type", query.get("type"))));
         server.createContext("/store-categories", exchange -> answer(exchange, query -> data.get("store_categories")));
         server.createContext("/free-class-exams", exchange -> answer(exchange, this::freeClassExams));
+        server.createContext("/remote-config", exchange -> answer(exchange, query -> data.get("remote_config")));
         server.createContext("/images/", exchange -> send(exchange, 200, "image/png",
                 images().get(Integer.parseInt(exchange.getRequestURI().getPath().substring("/images/".length())))));
         server.createContext("/profile", exchange -> answer(exchange, query -> select("users", "id", query.get("userId"))));

@@ -23,6 +23,7 @@ import com.appx.core.model.ProductDataItem;
 import com.appx.core.model.PurchaseResponse;
 import com.appx.core.model.StudyModel;
 import com.appx.core.model.YoutubeClassExamListModel;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -172,4 +173,7 @@ public interface CourseApi {
 
     @GET("timetable")
     Call<ListResponse<LiveVideoModel>> getTimeTable(@QueryMap HashMap<String, String> params);
+    // The remote config's values (stand-in of config.RemoteConfig).
+    @GET("remote-config")
+    Call<JsonObject> getRemoteConfig();
 }

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
-import tasks.TaskUtils
+import com.google.android.gms.tasks.Tasks as TaskUtils
 
 import com.appx.core.activity.CounsellingWebViewActivity
 import com.appx.core.activity.CourseActivity
@@ -46,7 +46,7 @@ import adapters.CardAdapter
 import adapters.ItemAdapter
 import adapters.OptionDialog
 import adapters.QuizAdapter
-import adapters.SectionAdapter
+import app.ui.listeners.SectionAdapter
 import adapters.SolutionAdapter
 
 import config.ApplySettingsCallable
@@ -315,8 +315,8 @@ class ClickRouter : View.OnClickListener {
                 val fragment = (clickTarget as MyCourseActivity).myCourseFragment
                 // Both checks use an empty string, so the tab switch depends only on how
                 // AppUtils.isEmpty treats "" and whether the titles contain "".
-                if (!AppUtils.isEmpty("") && fragment.tabTitles.contains(""))
-                    ((fragment.binding.viewPager as ViewPager).currentItem = fragment.tabTitles.indexOf(""))
+                if (!AppUtils.isEmpty("") && fragment.tabTitles.contains("")) {
+                    (fragment.binding.viewPager as ViewPager).currentItem = fragment.tabTitles.indexOf("") }
             }
             // The list views are hidden and the container is shown before the fragment is added,
             // so HelpFragment appears in a visible container.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.amplifyframework.devmenu.ClickRouter;
 import com.appx.core.model.SimpleExoPlayerBundle;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -28,6 +29,7 @@ public class SimpleExoPlayerActivity extends AppCompatActivity {
         binding = ActivitySimpleExoPlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         fullScreenButton = findViewById(R.id.full_screen_button);
+        fullScreenButton.setOnClickListener(new ClickRouter(this));
         SimpleExoPlayerBundle model = (SimpleExoPlayerBundle) getIntent().getSerializableExtra("model");
         setTitle(model.title);
         player = new SimpleExoPlayer.Builder(this).build();

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.amplifyframework.devmenu.ClickRouter;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -16,7 +17,7 @@ import java.util.regex.Pattern;
 
 /**
  * Plays the video of the extra "url" under the extra "title": a YouTube link by its video id in YouTube's embedded
- * player, any other link in the player view.
+ * player, any other link in the player view. Share sends its link.
  */
 public class YoutubePlayerActivity extends AppCompatActivity {
     private static final Pattern YOUTUBE_ID =
@@ -34,6 +35,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         videoUrl = getIntent().getStringExtra("url");
         videoTitle = getIntent().getStringExtra("title");
         setTitle(videoTitle);
+        findViewById(R.id.share).setOnClickListener(new ClickRouter(this));
         Matcher youtube = YOUTUBE_ID.matcher(videoUrl);
         isYoutubeVideo = youtube.find();
         if (isYoutubeVideo) {

@@ -1,0 +1,44 @@
+package adapters
+
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.appx.core.model.QuizQuestionsModel
+import androidx.viewbinding.ViewBinding
+import databinding.ItemLayoutBinding
+
+/*
+ * The rows and the option dialog that ClickRouter serves, with the members it reads; a click on a row goes to its
+ * item layout, action button or action view, a click on a solution row shows its full solution in containerId.
+ */
+
+/** Binding of a row with an action button. */
+class ButtonRowBinding(private val rootView: View, @JvmField val actionButton: View) : ViewBinding {
+    override fun getRoot() = rootView
+}
+
+class QuizAdapter {
+    class ViewHolder(@JvmField val binding: ItemLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+}
+
+class CardAdapter {
+    class ViewHolder(@JvmField val binding: ItemLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+}
+
+class ButtonAdapter {
+    class ViewHolder(@JvmField val binding: ButtonRowBinding) : RecyclerView.ViewHolder(binding.root)
+}
+
+class ItemAdapter {
+    class ViewHolder(itemView: View, @JvmField val actionView: View) : RecyclerView.ViewHolder(itemView)
+}
+
+class OptionDialog(@JvmField val dialog: Dialog) {
+    class ViewHolder(itemView: View, @JvmField val actionView: View) : RecyclerView.ViewHolder(itemView)
+}
+
+class SolutionAdapter(@JvmField val activity: FragmentActivity, @JvmField val containerId: Int,
+                      @JvmField val solutions: List<QuizQuestionsModel>) {
+    class ViewHolder(itemView: View, @JvmField val adapter: SolutionAdapter) : RecyclerView.ViewHolder(itemView)
+}
