@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.amplifyframework.devmenu.ClickRouter;
 import com.wda.learning.R;
 
 import app.ui.ProfileFragment;
@@ -15,13 +16,15 @@ import utils.AppUtils;
  */
 public class SettingActivity extends AppCompatActivity {
     public SharedPreferences sharedpreferences;
-    public int clickCount;
+    // taps on the version line; the seventh fetches the remote config (ClickRouter)
+    public int clickCount = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         sharedpreferences = AppUtils.getPreferences(this);
+        findViewById(R.id.version).setOnClickListener(new ClickRouter(this));
         if (savedInstanceState == null) {
             Bundle arguments = new Bundle();
             arguments.putBoolean("showPassword", Boolean.parseBoolean(String.valueOf(getIntent().getExtras() == null ? null
