@@ -8,10 +8,7 @@ import com.appx.core.model.QuizQuestionsModel
 import androidx.viewbinding.ViewBinding
 import databinding.ItemLayoutBinding
 
-/*
- * The rows and the option dialog that ClickRouter serves, with the members it reads; a click on a row goes to its
- * item layout, action button or action view, a click on a solution row shows its full solution in containerId.
- */
+/* The rows and the option dialog that ClickRouter serves, with the members it reads. */
 
 /** Binding of a row with an action button. */
 class ButtonRowBinding(private val rootView: View, @JvmField val actionButton: View) : ViewBinding {

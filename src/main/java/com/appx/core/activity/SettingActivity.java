@@ -16,7 +16,7 @@ import utils.AppUtils;
  */
 public class SettingActivity extends AppCompatActivity {
     public SharedPreferences sharedpreferences;
-    // taps on the version line; the seventh fetches the remote config (ClickRouter)
+    // the seventh tap on the version line fetches the remote config
     public int clickCount = 1;
 
     @Override
