@@ -86,6 +86,10 @@ public class StubServer {
         }));
         server.createContext("/notifications", exchange -> answer(exchange, this::notifications));
         server.createContext("/timetable", exchange -> answer(exchange, query -> select("timetable", "user_id", query.get("userid"))));
+        server.createContext("/pincode", exchange -> answer(exchange, this::pincode));
+        server.createContext("/course-request", exchange -> answer(exchange, this::courseRequest));
+        server.createContext("/course", exchange -> answer(exchange, query -> select("courses", "id", query.get("id"))));
+        server.createContext("/slides", exchange -> answer(exchange, query -> select("slides", "course_id", query.get("courseId"))));
     }
 
     public static void main(String[] args) throws IOException {
@@ -326,6 +330,36 @@ public class StubServer {
         query.put("unread", String.valueOf(notifications.asList().stream().filter(notification -> notification
                 .getAsJsonObject().get("date").getAsString().compareTo(query.getOrDefault("since", "")) > 0).count()));
         return notifications;
+    }
+
+    // GET pincode?pincode=P&source=S: whether the data serves P for S (course or store).
+    private JsonElement pincode(Map<String, String> query) {
+        for (JsonElement element : select("pincodes", "pincode", query.get("pincode"))) {
+            if (element.getAsJsonObject().getAsJsonArray("sources").contains(new JsonPrimitive(query.get("source")))) {
+                return new JsonPrimitive("Delivery available to " + query.get("pincode") + " ("
+                        + element.getAsJsonObject().get("city").getAsString() + ")");
+            }
+        }
+        return new JsonPrimitive("No delivery to " + query.get("pincode") + " yet");
+    }
+
+    // POST course-request (courseId, message) stores the user's request about a course; GET course-request?courseId=C
+    // tells the one stored.
+    private synchronized JsonElement courseRequest(Map<String, String> query) {
+        String key = query.get("userid") + "/" + query.get("courseId");
+        if (query.containsKey("message")) {
+            courseRequests().addProperty(key, query.get("message"));
+            return new JsonPrimitive("Request sent");
+        }
+        return new JsonPrimitive(courseRequests().has(key) ? "Your request: " + courseRequests().get(key).getAsString()
+                : "No request for this course yet");
+    }
+
+    public synchronized JsonObject courseRequests() {
+        if (!data.has("course_requests")) {
+            data.add("course_requests", new JsonObject());
+        }
+        return data.getAsJsonObject("course_requests");
     }
 
     // A request turned down: answered with its reason as the message and no data.

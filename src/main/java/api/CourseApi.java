@@ -14,6 +14,8 @@ import com.appx.core.model.GeneralResponse;
 import com.appx.core.model.LiveVideoModel;
 import com.appx.core.model.NotificationResponse;
 import com.appx.core.model.UpdateNameResponse;
+import com.appx.core.model.TextResponse;
+import com.google.gson.JsonObject;
 import com.appx.core.model.ListResponse;
 import com.appx.core.model.QuizExam;
 import com.appx.core.model.QuizQuestionsModel;
@@ -176,4 +178,22 @@ public interface CourseApi {
     // The remote config's values (stand-in of config.RemoteConfig).
     @GET("remote-config")
     Call<JsonObject> getRemoteConfig();
+
+    // Whether a pincode is served for a source (course or store); a request about a course, and the one stored; a
+    // course by id and its slides.
+    @GET("pincode")
+    Call<TextResponse> checkPincode(@Query("pincode") String pincode, @Query("source") String source);
+
+    @FormUrlEncoded
+    @POST("course-request")
+    Call<TextResponse> requestCourse(@Field("courseId") String courseId, @Field("message") String message);
+
+    @GET("course-request")
+    Call<TextResponse> getCourseRequest(@Query("courseId") String courseId);
+
+    @GET("course")
+    Call<ListResponse<CourseModel>> getCourse(@Query("id") String id);
+
+    @GET("slides")
+    Call<ListResponse<JsonObject>> getSlides(@Query("courseId") String courseId);
 }

@@ -170,6 +170,13 @@ public class AppUtils {
         view.setText(HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_COMPACT));
     }
 
+    // The app's texts in the stored LANGUAGE ("en" or "hi").
+    public static void applyLanguage(Activity activity) {
+        Configuration configuration = activity.getResources().getConfiguration();
+        configuration.setLocale(new Locale(getPreferences(activity).getString("LANGUAGE", "en")));
+        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+    }
+
     public static boolean isTablet(Context context) {
         return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;

@@ -179,7 +179,7 @@ class MultiClickListener private constructor(private val caseId: Int, private va
                     Snackbar.make(
                         fragment.requireView(),
                         fragment.resources.getString(R.string.please_enter_your_pincode), Snackbar.LENGTH_LONG
-                    ).l()
+                    ).show()
                 }
             }
             20 -> {
@@ -219,9 +219,9 @@ class MultiClickListener private constructor(private val caseId: Int, private va
                 dialog.setContentView(R.layout.image_dialog)
                 // Both pickers get the same dialog so the picker listener can close it. The camera
                 // button uses mode 0 and the gallery button uses mode 1.
-                dialog.findViewById<Button>(R.id.camera)
+                dialog.findViewById<Button>(R.id.camera)!!
                     .setOnClickListener(ImagePickerListener(dialog, fragment, 0))
-                dialog.findViewById<Button>(R.id.gallery)
+                dialog.findViewById<Button>(R.id.gallery)!!
                     .setOnClickListener(ImagePickerListener(dialog, fragment, 1))
                 dialog.show()
             }
@@ -294,7 +294,7 @@ class MultiClickListener private constructor(private val caseId: Int, private va
                     Snackbar.make(
                         fragment.requireView(),
                         fragment.resources.getString(R.string.please_enter_your_pincode), Snackbar.LENGTH_LONG
-                    ).l()
+                    ).show()
                 }
             }
         }

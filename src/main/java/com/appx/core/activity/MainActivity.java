@@ -13,6 +13,7 @@ import com.wda.learning.R;
 import app.ui.DashboardFragment;
 import app.ui.NotificationFragment;
 import helpers.SnackbarUtils;
+import utils.AppUtils;
 import utils.LoginManager;
 
 /**
@@ -26,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppUtils.applyLanguage(this);
         setContentView(R.layout.activity_main);
         preferenceHelper = new LoginManager(this);
         notificationBadge = findViewById(R.id.notificationBadge);

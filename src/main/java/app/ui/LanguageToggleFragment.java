@@ -1,0 +1,13 @@
+package app.ui;
+
+import android.view.View;
+
+import app.ui.listeners.MultiClickListener;
+
+public class LanguageToggleFragment extends SettingsFragment {
+
+    @Override
+    View.OnClickListener clickListener() {
+        return new MultiClickListener(this);
+    }
+}
