@@ -90,6 +90,8 @@ public class StubServer {
         server.createContext("/course-request", exchange -> answer(exchange, this::courseRequest));
         server.createContext("/course", exchange -> answer(exchange, query -> select("courses", "id", query.get("id"))));
         server.createContext("/slides", exchange -> answer(exchange, query -> select("slides", "course_id", query.get("courseId"))));
+        server.createContext("/teacher", exchange -> answer(exchange, this::teacher));
+        server.createContext("/teacher-courses", exchange -> answer(exchange, this::teacherCourses));
     }
 
     public static void main(String[] args) throws IOException {
@@ -330,6 +332,31 @@ public class StubServer {
         query.put("unread", String.valueOf(notifications.asList().stream().filter(notification -> notification
                 .getAsJsonObject().get("date").getAsString().compareTo(query.getOrDefault("since", "")) > 0).count()));
         return notifications;
+    }
+
+    // GET teacher?teacherId=T: the teacher with all their courses; refused for a teacher the data does not hold.
+    private JsonElement teacher(Map<String, String> query) {
+        JsonArray teacher = select("teachers", "id", query.getOrDefault("teacherId", ""));
+        if (teacher.isEmpty()) {
+            throw new Refused("No such teacher");
+        }
+        return teacher;
+    }
+
+    // GET teacher-courses?teacherId=T: the paid courses of teacher T; with &query=Q, those of T's courses whose names
+    // hold Q (in any case).
+    private JsonElement teacherCourses(Map<String, String> query) {
+        JsonArray courses = new JsonArray();
+        for (JsonElement teacher : select("teachers", "id", query.getOrDefault("teacherId", ""))) {
+            for (JsonElement course : teacher.getAsJsonObject().getAsJsonArray("courses")) {
+                JsonObject fields = course.getAsJsonObject();
+                if (query.containsKey("query") ? fields.get("courseName").getAsString().toLowerCase()
+                        .contains(query.get("query").toLowerCase()) : fields.get("paid").getAsBoolean()) {
+                    courses.add(course);
+                }
+            }
+        }
+        return courses;
     }
 
     // GET pincode?pincode=P&source=S: whether the data serves P for S (course or store).

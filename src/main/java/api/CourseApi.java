@@ -6,6 +6,8 @@ import com.appx.core.model.CourseCategoryItem;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.CourseSubCategoryResponse;
 import com.appx.core.model.GoogleDriveCourseListResponse;
+import com.appx.core.model.InstructorDataItem;
+import com.appx.core.model.TeacherPaidCourseModel;
 import com.appx.core.model.DoubtCommentDataModel;
 import com.appx.core.model.DoubtExamDataModel;
 import com.appx.core.model.DoubtListDataModel;
@@ -196,4 +198,14 @@ public interface CourseApi {
 
     @GET("slides")
     Call<ListResponse<JsonObject>> getSlides(@Query("courseId") String courseId);
+
+    // A teacher with all their courses; the teacher's paid courses; the teacher's courses whose names hold a text.
+    @GET("teacher")
+    Call<ListResponse<InstructorDataItem>> getTeacher(@Query("teacherId") String teacherId);
+
+    @GET("teacher-courses")
+    Call<ListResponse<TeacherPaidCourseModel>> getTeacherCourses(@Query("teacherId") String teacherId);
+
+    @GET("teacher-courses")
+    Call<ListResponse<CourseModel>> searchCourses(@Query("query") String query, @Query("teacherId") String teacherId);
 }

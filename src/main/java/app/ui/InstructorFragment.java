@@ -33,7 +33,7 @@ import utils.AppUtils;
 import app.viewbinding.InstructorBinding;
 import app.viewmodel.CategoryViewModel;
 import app.viewmodel.SearchViewModel;
-import app.views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.AllRecordYoutubeClassModel;
 import com.appx.core.model.CourseModel;
@@ -87,40 +87,40 @@ public class InstructorFragment extends BaseFragment implements CourseView, Sear
         // id always names the view being looked up, so the exception reports the first one
         // missing. The root must be a ScrollView, or the cast below throws.
         int id = R.id.clear;
-        FrameLayout clear = (FrameLayout) ViewBinder.findView(view, R.id.clear);
+        FrameLayout clear = (FrameLayout) ViewBindings.findChildViewById(view, R.id.clear);
         if (clear != null) {
             id = R.id.course_recycler;
-            RecyclerView courseList = (RecyclerView) ViewBinder.findView(view, R.id.course_recycler);
+            RecyclerView courseList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.course_recycler);
             if (courseList != null) {
                 id = R.id.course_search_layout;
-                LinearLayout courseSearchLayout = (LinearLayout) ViewBinder.findView(view, R.id.course_search_layout);
+                LinearLayout courseSearchLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.course_search_layout);
                 if (courseSearchLayout != null) {
                     id = R.id.features;
-                    TextView features = (TextView) ViewBinder.findView(view, R.id.features);
+                    TextView features = (TextView) ViewBindings.findChildViewById(view, R.id.features);
                     if (features != null) {
                         id = R.id.header;
-                        ImageView header = (ImageView) ViewBinder.findView(view, R.id.header);
+                        ImageView header = (ImageView) ViewBindings.findChildViewById(view, R.id.header);
                         if (header != null) {
                             id = R.id.headline;
-                            TextView headline = (TextView) ViewBinder.findView(view, R.id.headline);
+                            TextView headline = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
                             if (headline != null) {
                                 id = R.id.name;
-                                TextView name = (TextView) ViewBinder.findView(view, R.id.name);
+                                TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                                 if (name != null) {
                                     id = R.id.name_ll;
-                                    LinearLayout nameLayout = (LinearLayout) ViewBinder.findView(view, R.id.name_ll);
+                                    LinearLayout nameLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.name_ll);
                                     if (nameLayout != null) {
                                         id = R.id.picture;
-                                        CircleImageView picture = (CircleImageView) ViewBinder.findView(view, R.id.picture);
+                                        CircleImageView picture = (CircleImageView) ViewBindings.findChildViewById(view, R.id.picture);
                                         if (picture != null) {
                                             id = R.id.plans;
-                                            TextView plans = (TextView) ViewBinder.findView(view, R.id.plans);
+                                            TextView plans = (TextView) ViewBindings.findChildViewById(view, R.id.plans);
                                             if (plans != null) {
                                                 id = R.id.search;
-                                                FrameLayout search = (FrameLayout) ViewBinder.findView(view, R.id.search);
+                                                FrameLayout search = (FrameLayout) ViewBindings.findChildViewById(view, R.id.search);
                                                 if (search != null) {
                                                     id = R.id.search_text;
-                                                    EditText searchText = (EditText) ViewBinder.findView(view, R.id.search_text);
+                                                    EditText searchText = (EditText) ViewBindings.findChildViewById(view, R.id.search_text);
                                                     if (searchText != null) {
                                                         ScrollView root = (ScrollView) view;
                                                         binding = new InstructorBinding(root, clear, courseList,

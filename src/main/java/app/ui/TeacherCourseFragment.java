@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.ui.listeners.TeacherCourseAdapter;
 import callbacks.TeacherCourseListener;
-import viewmodels.CategoryViewModel;
+import app.viewmodel.CategoryViewModel;
 import viewmodels.TeacherCourseListTypeToken;
 
 /**
@@ -113,6 +113,7 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
 			noCourseLayout.setVisibility(View.VISIBLE);
 		}else{
 			recycler.setVisibility(View.VISIBLE);
+			noCourseLayout.setVisibility(View.GONE);
 			noNetworkLayout.setVisibility(View.GONE);
 			// The host must be a TeacherDetailsActivity, or this cast throws ClassCastException.
 			adapter = new TeacherCourseAdapter(getActivity(), self,courses,false,true,(TeacherDetailsActivity) getActivity());

@@ -8,15 +8,22 @@ import androidx.lifecycle.MutableLiveData;
 import com.appx.core.model.CourseCategoryItem;
 import com.appx.core.model.CourseSubCategoryResponse;
 import com.appx.core.model.GoogleDriveCourseListResponse;
+import com.appx.core.model.CourseModel;
 import com.appx.core.model.GoogleDriveCourseModel;
+import com.appx.core.model.InstructorDataItem;
 import com.appx.core.model.ListResponse;
+import com.appx.core.model.TeacherPaidCourseModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.CategoriesView;
+import app.callbacks.CourseView;
+import app.callbacks.SearchResultView;
+import callbacks.TeacherCourseListener;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import logging.AppLogger;
@@ -34,6 +41,7 @@ public class CategoryViewModel extends BaseViewModel {
     public final MutableLiveData<CourseSubCategoryResponse> subCategories = new MutableLiveData<>();
     public final MutableLiveData<GoogleDriveCourseListResponse> googleDriveList = new MutableLiveData<>();
     public final MutableLiveData<List<GoogleDriveCourseModel>> courseList = new MutableLiveData<>();
+    public Type courseListType;
 
     public CategoryViewModel(@NonNull Application application) {
         super(application);
@@ -98,5 +106,58 @@ public class CategoryViewModel extends BaseViewModel {
         List<CourseCategoryItem> stored = new Gson().fromJson(sharedPreferences.getString("ALL_GD_CATEGORIES_LIST", ""),
                 new TypeToken<List<CourseCategoryItem>>() { }.getType());
         return stored != null ? stored : new ArrayList<>();
+    }
+
+    // A teacher's paid courses, stored again as TEACHER_ALL_COURSE_LIST.
+    public void fetchTeacherCourses(TeacherCourseListener listener, String teacherId) {
+        api.getTeacherCourses(teacherId).enqueue(new Callback<ListResponse<TeacherPaidCourseModel>>() {
+            @Override
+            public void onResponse(Call<ListResponse<TeacherPaidCourseModel>> call, Response<ListResponse<TeacherPaidCourseModel>> response) {
+                if (response.isSuccessful()) {
+                    editor.putString("TEACHER_ALL_COURSE_LIST", new Gson().toJson(response.body().getData())).apply();
+                    listener.onCoursesLoaded(response.body().getData());
+                } else {
+                    listener.onNetworkError();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ListResponse<TeacherPaidCourseModel>> call, Throwable throwable) {
+                listener.onNetworkError();
+            }
+        });
+    }
+
+    // The course chosen, stored as SELECTED_COURSE.
+    public void openCourse(CourseModel course) {
+        editor.putString("SELECTED_COURSE", new Gson().toJson(course)).commit();
+    }
+
+    // A teacher with their courses as the server answers (null without an answer). The screens show the teacher at
+    // once, so this waits for the answer off the main thread.
+    public ListResponse<InstructorDataItem> fetchInstructor(String teacherId) {
+        try {
+            return Single.fromCallable(() -> api.getTeacher(teacherId).execute()).subscribeOn(Schedulers.io()).blockingGet().body();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // The teacher, stored as CURRENT_INSTRUCTOR, and their courses shown; the server's message for a teacher it does
+    // not know.
+    public <V extends CourseView & SearchResultView> void loadInstructor(V view, String teacherId) {
+        ListResponse<InstructorDataItem> teacher = fetchInstructor(teacherId);
+        if (teacher == null) {
+            handleError(view, NO_NETWORK);
+        } else if (teacher.getData() == null) {
+            view.showError(teacher.getMessage());
+        } else {
+            editor.putString("CURRENT_INSTRUCTOR", new Gson().toJson(teacher.getData().get(0))).commit();
+            view.showCourseList(teacher.getData().get(0).getCourses());
+        }
+    }
+
+    public InstructorDataItem getSelectedInstructor() {
+        return new Gson().fromJson(sharedPreferences.getString("CURRENT_INSTRUCTOR", ""), InstructorDataItem.class);
     }
 }

@@ -9,7 +9,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.appx.core.activity.MainActivity;
@@ -39,7 +41,8 @@ import utils.LoginManager;
  * The app's start on this machine: runs an activity under Robolectric (the app's host here), prints the visible
  * texts of the screen it shows and saves a picture of it as target/screen.png. System properties: activity (class
  * name, MainActivity by default), screen (for MainActivity: simple name of the fragment to open), extras
- * (name=value pairs separated by ';'), prefs (the same, stored in the app's preferences first), tap (the texts of
+ * (name=value pairs separated by ';'), prefs (the same, stored in the app's preferences first), type (a text typed in
+ * the screen's first text box, then the keyboard's action, once the screen has loaded), tap (the texts of
  * views to tap in turn, separated by ';', once the screen has loaded), scroll (how often to scroll to the bottom
  * then). With no session stored, it signs in the first user of the stub server's data (stand-in for the sign-in).
  */
@@ -75,6 +78,12 @@ public class Start {
             }
         }
         Activity activity = launch(System.getProperty("activity", MainActivity.class.getName()), intent);
+        if (System.getProperty("type") != null) {
+            EditText box = textBox(activity.getWindow().getDecorView());
+            box.setText(System.getProperty("type"));
+            box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+            settle();
+        }
         for (String tap : System.getProperty("tap", "").split(";")) {
             if (tap.isEmpty()) {
                 continue;
@@ -135,6 +144,19 @@ public class Start {
                 scrollDown(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    private static EditText textBox(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = textBox(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
