@@ -84,7 +84,7 @@ public class QuizTest extends ScreenTest {
     }
 
     @Test
-    public void theSolutionsShowEachQuestionsAnswerAndSolution() {
+    public void theSolutionsShowEachQuestionsAnswerAndSolutionOnATap() {
         TestActivity activity = takeQuiz("10", "Parliament", "Article 14");
         activity.findViewById(R.id.view_solutions).performClick();
         idle();
@@ -92,6 +92,11 @@ public class QuizTest extends ScreenTest {
         assertEquals(3, solutions.getChildCount());
         TextView second = solutions.getChildAt(1).findViewById(android.R.id.text2);
         assertEquals("Answer: The President\nArticle 324 gives the appointment to the President.", second.getText().toString());
+        assertEquals(View.GONE, second.getVisibility());
+        solutions.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, second.getVisibility());
+        solutions.getChildAt(1).performClick();
+        assertEquals(View.GONE, second.getVisibility());
     }
 
     @Test

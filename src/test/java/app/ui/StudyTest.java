@@ -89,12 +89,24 @@ public class StudyTest extends ScreenTest {
     }
 
     @Test
-    public void freeClassesShowOneSectionPerCategoryThatHasVideos() {
+    public void freeClassesShowOneSectionPerCategoryThatHasVideosWhichATapExpandsWithTheArrow() {
         MainActivity activity = tap(Robolectric.buildActivity(MainActivity.class).setup().get(), "Free classes");
         RecyclerView sections = activity.findViewById(R.id.list);
-        assertEquals("SSC\nSSC CGL: 2 videos\nSSC CHSL: 1 videos", row(sections, 0, 2));
-        assertEquals("Banking\nIBPS PO: 1 videos", row(sections, 1, 2));
+        waitFor(() -> sections.getChildCount() == 2);
+        TextView title = sections.getChildAt(0).findViewById(R.id.section_title);
+        TextView exams = sections.getChildAt(0).findViewById(R.id.section_exams);
+        assertEquals("SSC", title.getText().toString());
+        assertEquals("SSC CGL: 2 videos\nSSC CHSL: 1 videos", exams.getText().toString());
+        assertEquals("Banking", ((TextView) sections.getChildAt(1).findViewById(R.id.section_title)).getText().toString());
         assertEquals("Free classes", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        title.performClick();
+        assertEquals(View.VISIBLE, exams.getVisibility());
+        assertEquals(activity.getDrawable(R.drawable.ic_arrow_drop_up).getConstantState(),
+                title.getCompoundDrawables()[2].getConstantState());
+        title.performClick();
+        assertEquals(View.GONE, exams.getVisibility());
+        assertEquals(activity.getDrawable(R.drawable.ic_arrow_drop_down).getConstantState(),
+                title.getCompoundDrawables()[2].getConstantState());
     }
 
     @Test

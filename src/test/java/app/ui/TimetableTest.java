@@ -15,6 +15,7 @@ import com.wda.learning.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import utils.AppUtils;
 import utils.LoginManager;
@@ -37,10 +38,10 @@ public class TimetableTest extends ScreenTest {
     }
 
     @Test
-    public void theTimetableListsActiveClassesAndKeepsTheChosenOne() {
+    public void theTimetableListsActiveClassesAndKeepsTheChosenOneOrTellsItIsNotLive() {
         MainActivity main = open("TimeTableVideoFragment");
         RecyclerView list = main.findViewById(R.id.timetable_list);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 3);
         assertTrue(row(list, 0).startsWith("Polity revision\n"));
         assertTrue(row(list, 1).endsWith("Recorded"));
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
@@ -48,6 +49,8 @@ public class TimetableTest extends ScreenTest {
         list.getChildAt(1).performClick();
         assertTrue(AppUtils.getPreferences(context).getString("SELECTED_LIVE_VIDEO_MODEL", "").contains("\"id\":\"701\""));
         assertTrue(AppUtils.getPreferences(context).getString("SELECTED_RECORD_VIDEO", "").contains("rivers.mp4"));
+        list.getChildAt(2).performClick();
+        assertEquals("This video is not live now", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

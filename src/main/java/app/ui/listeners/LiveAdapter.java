@@ -15,7 +15,8 @@ import databinding.ItemLayoutBinding;
 import utils.AppUtils;
 
 /**
- * The timetable's classes; a tap chooses a live class, or a recorded one's recording.
+ * The timetable's classes; a tap chooses a live class, or a recorded one's recording, and on another one tells that
+ * it is not live.
  */
 public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder> {
     public final Activity activity;
@@ -39,10 +40,12 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
         boolean live = "1".equals(video.getAppStatus());
         holder.binding.itemLayout.setText(video.getTitle() + "\n" + AppUtils.formatDateTime(video.getTime()) + ", "
                 + activity.getString(live ? R.string.live : R.string.recorded));
-        holder.binding.itemLayout.setOnClickListener(v -> {
+        // A class that is neither live nor recorded tells so.
+        holder.binding.itemLayout.setOnClickListener(!live && video.getRecord() == null
+                ? new MultiClickListener(new LiveInner()) : v -> {
             if (live) {
                 listener.saveSelectedLiveVideo(video);
-            } else if (video.getRecord() != null) {
+            } else {
                 listener.saveSelectedRecord(video.getRecord());
             }
         });

@@ -15,7 +15,8 @@ import com.wda.learning.R;
 import java.util.List;
 
 /**
- * Rows of a quiz's questions, each with the right answer and its solution; no rows for a null list.
+ * Rows of a quiz's questions, each with the right answer and its solution, shown and hidden by a tap on the row; no
+ * rows for a null list.
  */
 public class QuizSolutionsAdapter extends RecyclerView.Adapter<QuizSolutionsAdapter.ViewHolder> {
     public final FragmentActivity activity;
@@ -44,14 +45,16 @@ public class QuizSolutionsAdapter extends RecyclerView.Adapter<QuizSolutionsAdap
         return questions == null ? 0 : questions.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends ToggleAdapter.ToggleHolder {
         public TextView question;
         public TextView solution;
 
         public ViewHolder(View itemView) {
-            super(itemView);
+            super(itemView, itemView.findViewById(android.R.id.text2));
             question = itemView.findViewById(android.R.id.text1);
             solution = itemView.findViewById(android.R.id.text2);
+            solution.setVisibility(View.GONE);
+            itemView.setOnClickListener(new MultiClickListener(this));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,7 +17,8 @@ import com.wda.learning.R;
 import java.util.ArrayList;
 
 /**
- * One row per section: its title, then a line per exam with its number of videos.
+ * One row per section: its title, and below it, shown and hidden by a tap on the title, a line per exam with its
+ * number of videos.
  */
 public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHolder> {
     public final Context context;
@@ -30,17 +32,17 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder((TextView) LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_1, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        StringBuilder text = new StringBuilder(sections.get(position).title);
+        holder.binding.actionView.setText(sections.get(position).title);
+        StringBuilder text = new StringBuilder();
         for (YoutubeClassExamListModel exam : sections.get(position).exams) {
-            text.append('\n').append(context.getString(R.string.exam_videos, exam.getExam_name(), exam.getTotalvideos()));
+            text.append(text.length() > 0 ? "\n" : "").append(context.getString(R.string.exam_videos, exam.getExam_name(), exam.getTotalvideos()));
         }
-        holder.binding.actionView.setText(text);
+        ((TextView) holder.expandableView).setText(text);
     }
 
     @Override
@@ -48,16 +50,17 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
         return sections.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends ExpandAdapter.ExpandHolder {
         public final Binding binding;
 
-        public ViewHolder(TextView row) {
-            super(row);
-            binding = new Binding(row);
+        public ViewHolder(View row) {
+            super(row, row.findViewById(R.id.section_exams), row.findViewById(R.id.section_title));
+            binding = new Binding(headerText);
+            headerText.setOnClickListener(new MultiClickListener(this));
         }
     }
 
-    // A row's binding: its one text view is its action view.
+    // A row's binding: its title is its action view.
     public static class Binding implements ViewBinding {
         public final TextView actionView;
 
