@@ -3,6 +3,7 @@ package adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appx.core.activity.PdfViewerActivity;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.appx.core.model.StudyModel;
+import com.wda.learning.R;
 
 import java.util.List;
 
+import app.ui.listeners.LessonAdapter;
+import app.ui.listeners.MultiClickListener;
+
 /**
- * Rows of study material by title; a tap opens the item: a video (type "5") in YoutubePlayerActivity, anything
- * else in PdfViewerActivity (extra "save_flag": saveFlag).
+ * Rows of study material by title; a tap opens the item: a video (type "5", a row whose Play button does it) in
+ * YoutubePlayerActivity, anything else in PdfViewerActivity (extra "save_flag": saveFlag).
  */
 public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -33,6 +38,12 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            View row = LayoutInflater.from(context).inflate(R.layout.item_lesson, parent, false);
+            LessonAdapter.LessonViewHolder lesson = new LessonAdapter.LessonViewHolder(row, row.findViewById(R.id.play));
+            row.setOnClickListener(new MultiClickListener(lesson));
+            return lesson;
+        }
         return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false)) {
         };
     }
@@ -40,10 +51,16 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         StudyModel item = items.get(position);
-        ((TextView) holder.itemView).setText(item.getTitle());
-        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context,
+        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(item.getTitle());
+        (holder instanceof LessonAdapter.LessonViewHolder ? ((LessonAdapter.LessonViewHolder) holder).itemButton
+                : holder.itemView).setOnClickListener(v -> context.startActivity(new Intent(context,
                 "5".equals(item.getType()) ? YoutubePlayerActivity.class : PdfViewerActivity.class)
                 .putExtra("url", item.getLink()).putExtra("title", item.getTitle()).putExtra("save_flag", saveFlag)));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return "5".equals(items.get(position).getType()) ? 1 : 0;
     }
 
     @Override

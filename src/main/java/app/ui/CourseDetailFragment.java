@@ -12,13 +12,14 @@ import com.appx.core.model.ListResponse;
 import com.wda.learning.R;
 
 import api.ApiClient;
+import app.databinding.ActionBinding;
 import app.ui.listeners.MultiClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A course (arg courseid) from the server, with a button to its slides.
+ * A course (arg courseid) from the server, with a button to its slides, which a tap on the course opens too.
  */
 public class CourseDetailFragment extends BaseFragment {
     public Context hostContext;
@@ -44,6 +45,7 @@ public class CourseDetailFragment extends BaseFragment {
             }
         });
         view.findViewById(R.id.course_slides).setOnClickListener(new MultiClickListener(this));
+        course.setOnClickListener(new MultiClickListener(new ActionBinding(view, view.findViewById(R.id.course_slides))));
         return view;
     }
 }

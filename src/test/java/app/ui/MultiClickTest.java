@@ -63,11 +63,11 @@ public class MultiClickTest extends ScreenTest {
     }
 
     @Test
-    public void aCourseShowsAndItsButtonOpensItsSlides() {
+    public void aCourseShowsAndATapOnItOpensItsSlidesAsItsButtonDoes() {
         screen("CourseDetailFragment", "courseid", "1");
         TextView course = activity.findViewById(R.id.course_name);
         waitFor(() -> course.getText().toString().startsWith("IBPS PO live batch"));
-        activity.findViewById(R.id.course_slides).performClick();
+        course.performClick();
         Intent slides = shadowOf(activity).getNextStartedActivity();
         assertEquals("1", slides.getStringExtra("id"));
         assertTrue(slides.getBooleanExtra("fromCourse", false));

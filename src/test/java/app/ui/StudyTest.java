@@ -82,7 +82,8 @@ public class StudyTest extends ScreenTest {
         Intent pdf = shadowOf(tap(activity, "SSC CGL 2025 question paper")).getNextStartedActivity();
         assertEquals("com.appx.core.activity.PdfViewerActivity", pdf.getComponent().getClassName());
         assertEquals("http://localhost:8765/files/study-material.pdf", pdf.getStringExtra("url"));
-        Intent video = shadowOf(tap(activity, "Percentages in 20 minutes")).getNextStartedActivity();
+        ((View) find(activity.getWindow().getDecorView(), "Percentages in 20 minutes").getParent()).performClick();
+        Intent video = shadowOf(activity).getNextStartedActivity();
         YoutubePlayerActivity player = Robolectric.buildActivity(YoutubePlayerActivity.class, video).setup().get();
         assertEquals("Percentages in 20 minutes", player.getTitle().toString());
         assertEquals("https://media.example.org/study/percentages.mp4", player.videoUrl);
