@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,10 @@ public class ItemLayoutBinding implements ViewBinding {
 
     public static ItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return new ItemLayoutBinding((TextView) inflater.inflate(R.layout.item_row, parent, false));
+    }
+
+    public static ItemLayoutBinding bind(View view) {
+        return new ItemLayoutBinding((TextView) view);
     }
 
     @Override

@@ -70,6 +70,6 @@ public class TimetableTest extends ScreenTest {
     }
 
     private static String row(RecyclerView list, int position) {
-        return ((TextView) list.getChildAt(position)).getText().toString();
+        return ((TextView) list.getChildAt(position).findViewById(R.id.item_layout)).getText().toString();
     }
 }

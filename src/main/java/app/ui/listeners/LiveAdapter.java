@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,11 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
 
     @Override
     public LiveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LiveViewHolder(ItemLayoutBinding.inflate(activity.getLayoutInflater(), parent));
+        // The row passes its taps on to the class's text.
+        View row = activity.getLayoutInflater().inflate(R.layout.item_live, parent, false);
+        LiveViewHolder holder = new LiveViewHolder(row, ItemLayoutBinding.bind(row.findViewById(R.id.item_layout)));
+        row.setOnClickListener(new MultiClickListener(holder));
+        return holder;
     }
 
     @Override
@@ -59,8 +64,8 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
     public static class LiveViewHolder extends RecyclerView.ViewHolder {
         public final ItemLayoutBinding binding;
 
-        public LiveViewHolder(ItemLayoutBinding binding) {
-            super(binding.getRoot());
+        public LiveViewHolder(View row, ItemLayoutBinding binding) {
+            super(row);
             this.binding = binding;
         }
     }
