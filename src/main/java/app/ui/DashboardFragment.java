@@ -21,7 +21,12 @@ import com.wda.learning.R;
 
 import java.util.function.Supplier;
 
+import app.databinding.CardBinding;
+import app.databinding.PanelBinding;
+import app.ui.listeners.MenuAdapter;
+import app.ui.listeners.MultiClickListener;
 import app.viewmodel.DashboardViewModel;
+import databinding.ItemLayoutBinding;
 import helpers.SnackbarUtils;
 import utils.AppUtils;
 import viewmodels.NotificationViewModel;
@@ -84,24 +89,31 @@ public class DashboardFragment extends BaseFragment {
         profile.setText(R.string.profile);
         profile.setOnClickListener(v -> startActivity(new Intent(context, SettingActivity.class)));
         ((LinearLayout) view).addView(profile);
+        // A tap on the greeting opens the profile.
+        greetingText.setOnClickListener(new MultiClickListener(new PanelBinding(view, profile)));
         addScreen((LinearLayout) view, R.string.notifications, NotificationFragment.class);
         addScreen((LinearLayout) view, R.string.live_classes, TimeTableVideoFragment.class);
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {
-        Button button = new Button(context);
-        button.setText(title);
-        button.setOnClickListener(v -> SnackbarUtils.addFragment(getActivity(), R.id.coordinator,
+        addRow(layout, title).setOnClickListener(v -> SnackbarUtils.addFragment(getActivity(), R.id.coordinator,
                 getParentFragmentManager().getFragmentFactory().instantiate(context.getClassLoader(), screen.getName()),
                 screen.getSimpleName()));
-        layout.addView(button);
     }
 
     // A screen that takes constructor arguments.
     private void addScreen(LinearLayout layout, int title, Supplier<Fragment> screen) {
-        Button button = new Button(context);
-        button.setText(title);
-        button.setOnClickListener(v -> SnackbarUtils.addFragment(getActivity(), R.id.coordinator, screen.get(), null));
-        layout.addView(button);
+        addRow(layout, title).setOnClickListener(v -> SnackbarUtils.addFragment(getActivity(), R.id.coordinator, screen.get(), null));
+    }
+
+    // A screen's row: the row and its arrow pass their taps on to its title, which opens the screen.
+    private TextView addRow(LinearLayout layout, int title) {
+        ViewGroup row = (ViewGroup) getLayoutInflater().inflate(R.layout.item_live, layout, false);
+        MenuAdapter.MenuHolder holder = new MenuAdapter.MenuHolder(ItemLayoutBinding.bind(row.getChildAt(0)));
+        holder.binding.itemLayout.setText(title);
+        row.setOnClickListener(new MultiClickListener(holder));
+        row.getChildAt(1).setOnClickListener(new MultiClickListener(new CardBinding(row)));
+        layout.addView(row);
+        return holder.binding.itemLayout;
     }
 }

@@ -11,6 +11,7 @@ import com.appx.core.model.TextResponse;
 import com.wda.learning.R;
 
 import api.ApiClient;
+import app.databinding.FormBinding;
 import app.ui.listeners.MultiClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,6 +40,8 @@ public class RequestFormFragment extends BaseFragment {
                         Toast.makeText(context, R.string.server_not_responding, Toast.LENGTH_SHORT).show();
                     }
                 }));
+        // The arrow beside the message sends it.
+        view.findViewById(R.id.request_arrow).setOnClickListener(new MultiClickListener(new FormBinding(view, view.findViewById(R.id.send_request))));
         view.findViewById(R.id.view_request).setOnClickListener(new MultiClickListener(this));
         return view;
     }

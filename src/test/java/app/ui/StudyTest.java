@@ -123,7 +123,7 @@ public class StudyTest extends ScreenTest {
     // The text of row i once the list shows its rows.
     private static String row(RecyclerView list, int i, int rows) {
         waitFor(() -> list.getChildCount() == rows);
-        return ((TextView) list.getChildAt(i)).getText().toString();
+        return ((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText().toString();
     }
 
     // Taps the view showing the text (on the dashboard: its button).

@@ -11,6 +11,7 @@ import com.wda.learning.R;
 
 import java.util.List;
 
+import app.databinding.RowBinding;
 import app.ui.TimeTableVideoFragment;
 import databinding.ItemLayoutBinding;
 import utils.AppUtils;
@@ -45,8 +46,11 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
         boolean live = "1".equals(video.getAppStatus());
         holder.binding.itemLayout.setText(video.getTitle() + "\n" + AppUtils.formatDateTime(video.getTime()) + ", "
                 + activity.getString(live ? R.string.live : R.string.recorded));
-        // A class that is neither live nor recorded tells so.
-        holder.binding.itemLayout.setOnClickListener(!live && video.getRecord() == null
+        // A class that is neither live nor recorded tells so, on its text and on its arrow.
+        boolean notLive = !live && video.getRecord() == null;
+        ((ViewGroup) holder.itemView).getChildAt(1).setOnClickListener(notLive
+                ? new MultiClickListener(new LiveVideoHolder(holder.itemView)) : new MultiClickListener(new RowBinding(holder.itemView)));
+        holder.binding.itemLayout.setOnClickListener(notLive
                 ? new MultiClickListener(new LiveInner()) : v -> {
             if (live) {
                 listener.saveSelectedLiveVideo(video);

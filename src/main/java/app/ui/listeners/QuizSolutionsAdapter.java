@@ -14,11 +14,14 @@ import com.wda.learning.R;
 
 import java.util.List;
 
+import app.databinding.CardBinding;
+import app.util.ClickCounter;
+
 /**
  * Rows of a quiz's questions, each with the right answer and its solution, shown and hidden by a tap on the row; no
  * rows for a null list.
  */
-public class QuizSolutionsAdapter extends RecyclerView.Adapter<QuizSolutionsAdapter.ViewHolder> {
+public class QuizSolutionsAdapter extends RecyclerView.Adapter<QuizSolutionsAdapter.ViewHolder> implements ClickCounter {
     public final FragmentActivity activity;
     public final List<QuizQuestionsModel> questions;
 
@@ -30,7 +33,10 @@ public class QuizSolutionsAdapter extends RecyclerView.Adapter<QuizSolutionsAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_2, parent, false));
+        ViewHolder holder = new ViewHolder(LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_2, parent, false));
+        // A tap on the shown solution hides it again, as a tap on its row does.
+        holder.solution.setOnClickListener(new MultiClickListener(new CardBinding(holder.itemView), this));
+        return holder;
     }
 
     @Override

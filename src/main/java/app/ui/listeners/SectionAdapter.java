@@ -16,11 +16,14 @@ import com.wda.learning.R;
 
 import java.util.ArrayList;
 
+import app.databinding.RowBinding;
+import app.util.ClickFilter;
+
 /**
  * One row per section: its title, and below it, shown and hidden by a tap on the title, a line per exam with its
  * number of videos.
  */
-public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHolder> {
+public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHolder> implements ClickFilter {
     public final Context context;
     public final ArrayList<SectionModel> sections;
 
@@ -32,7 +35,10 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section, parent, false));
+        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section, parent, false));
+        // A tap on the shown exams folds the section again, as a tap on its title does.
+        holder.expandableView.setOnClickListener(new MultiClickListener(new RowBinding(holder.headerText), this));
+        return holder;
     }
 
     @Override
