@@ -9,16 +9,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.activity.TestActivity;
 import com.appx.core.model.QuizResultModel;
 import com.wda.learning.R;
 
+import adapters.SolutionAdapter;
 import app.viewmodel.TestViewModel;
 import helpers.SnackbarUtils;
 
 /**
- * The result of the quiz taken in TestActivity: the score, the solution video, sharing the score and the solutions.
+ * The result of the quiz taken in TestActivity: the score, the solution video, sharing the score and the solutions,
+ * and the questions, each opening its full solution.
  */
 public class QuizResultFragment extends Fragment {
     public TestActivity activity;
@@ -41,5 +45,8 @@ public class QuizResultFragment extends Fragment {
         view.findViewById(R.id.share_score).setOnClickListener(new QuizResultClickListener(this, 1));
         view.findViewById(R.id.view_solutions).setOnClickListener(v -> SnackbarUtils.addFragment(activity,
                 R.id.test_container, new QuizSolutionsFragment(testViewModel.questions), "QuizSolutionsFragment"));
+        RecyclerView solutions = view.findViewById(R.id.solution_list);
+        solutions.setLayoutManager(new LinearLayoutManager(activity));
+        solutions.setAdapter(new SolutionAdapter(activity, R.id.test_container, testViewModel.questions));
     }
 }

@@ -84,6 +84,16 @@ public class QuizTest extends ScreenTest {
     }
 
     @Test
+    public void aQuestionOfTheResultOpensItsFullSolution() {
+        TestActivity activity = takeQuiz("10", "Parliament", "Article 14");
+        ((RecyclerView) activity.findViewById(R.id.solution_list)).getChildAt(1).performClick();
+        idle();
+        TextView full = (TextView) activity.getSupportFragmentManager().findFragmentById(R.id.test_container).getView();
+        assertEquals("Who appoints the Chief Election Commissioner?\n\nAnswer: The President\n\n"
+                + "Article 324 gives the appointment to the President.", full.getText().toString());
+    }
+
+    @Test
     public void theSolutionsShowEachQuestionsAnswerAndSolutionOnATap() {
         TestActivity activity = takeQuiz("10", "Parliament", "Article 14");
         activity.findViewById(R.id.view_solutions).performClick();

@@ -104,7 +104,7 @@ public class StudyTest extends ScreenTest {
         assertEquals(View.VISIBLE, exams.getVisibility());
         assertEquals(activity.getDrawable(R.drawable.ic_arrow_drop_up).getConstantState(),
                 title.getCompoundDrawables()[2].getConstantState());
-        title.performClick();
+        sections.getChildAt(0).performClick(); // beside the title (ClickRouter)
         assertEquals(View.GONE, exams.getVisibility());
         assertEquals(activity.getDrawable(R.drawable.ic_arrow_drop_down).getConstantState(),
                 title.getCompoundDrawables()[2].getConstantState());

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.amplifyframework.devmenu.ClickRouter;
 import com.appx.core.model.SectionModel;
 import com.appx.core.model.YoutubeClassExamListModel;
 import com.wda.learning.R;
@@ -63,6 +64,8 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
             super(row, row.findViewById(R.id.section_exams), row.findViewById(R.id.section_title));
             binding = new Binding(headerText);
             headerText.setOnClickListener(new MultiClickListener(this));
+            // A tap beside the title does what a tap on it does.
+            row.setOnClickListener(new ClickRouter(this));
         }
     }
 
