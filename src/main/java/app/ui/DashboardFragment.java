@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.amplifyframework.devmenu.ClickRouter;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SettingActivity;
 import com.appx.core.activity.StoreActivity;
@@ -21,7 +22,7 @@ import com.wda.learning.R;
 
 import java.util.function.Supplier;
 
-import app.databinding.CardBinding;
+import adapters.CardAdapter;
 import app.databinding.PanelBinding;
 import app.ui.listeners.MenuAdapter;
 import app.ui.listeners.MultiClickListener;
@@ -112,7 +113,7 @@ public class DashboardFragment extends BaseFragment {
         MenuAdapter.MenuHolder holder = new MenuAdapter.MenuHolder(ItemLayoutBinding.bind(row.getChildAt(0)));
         holder.binding.itemLayout.setText(title);
         row.setOnClickListener(new MultiClickListener(holder));
-        row.getChildAt(1).setOnClickListener(new MultiClickListener(new CardBinding(row)));
+        row.getChildAt(1).setOnClickListener(new ClickRouter(new CardAdapter.ViewHolder(holder.binding)));
         layout.addView(row);
         return holder.binding.itemLayout;
     }

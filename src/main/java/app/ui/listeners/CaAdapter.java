@@ -9,10 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amplifyframework.devmenu.ClickRouter;
 import com.appx.core.model.CaModel;
 import com.wda.learning.R;
 
 import java.util.List;
+
+import adapters.ButtonAdapter;
+import adapters.ButtonRowBinding;
 
 /**
  * Rows of current-affairs items ("Daily" or "Monthly"), each showing its title; a tap goes to the listener.
@@ -34,7 +38,10 @@ public class CaAdapter extends RecyclerView.Adapter<CaAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_ca, parent, false));
+        ViewHolder holder = new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_ca, parent, false));
+        // The title passes its taps on to the row.
+        holder.title.setOnClickListener(new ClickRouter(new ButtonAdapter.ViewHolder(new ButtonRowBinding(holder.itemView, holder.itemView))));
+        return holder;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amplifyframework.devmenu.ClickRouter;
 import com.appx.core.model.ListResponse;
 import com.appx.core.model.ProductDataItem;
 import com.wda.learning.R;
@@ -18,8 +19,11 @@ import com.wda.learning.R;
 import java.util.List;
 
 import adapter.MessageUtils;
+import adapters.ItemAdapter;
 import api.ApiClient;
+import app.databinding.CardBinding;
 import app.ui.ProductInfoFragment;
+import app.ui.listeners.MultiClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -77,8 +81,11 @@ public class StoreActivity extends AppCompatActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(android.R.layout.simple_list_item_2, parent, false)) {
+            View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+            // The title and the price pass their taps on to the row.
+            row.findViewById(android.R.id.text1).setOnClickListener(new MultiClickListener(new CardBinding(row)));
+            row.findViewById(android.R.id.text2).setOnClickListener(new ClickRouter(new ItemAdapter.ViewHolder(row, row)));
+            return new RecyclerView.ViewHolder(row) {
             };
         }
 
