@@ -8,11 +8,13 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.amplifyframework.devmenu.ClickRouter;
 import com.appx.core.activity.FullImageViewActivity;
 import com.appx.core.model.AddDoubtCommentModel;
 import com.appx.core.model.DoubtListDataModel;
 import com.wda.learning.R;
 
+import adapters.OptionDialog;
 import databinding.FragmentCustomDoubtExpandedBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -128,6 +130,12 @@ public final class DoubtClickListener implements View.OnClickListener {
                 int i4 = 0;
                 ((Button) dialog.findViewById(R.id.camera)).setOnClickListener(new PhotoPickerClickListener(dialog, doubtExpandedFragment3, i4));
                 ((Button) dialog.findViewById(R.id.gallery)).setOnClickListener(new PhotoPickerClickListener(dialog, doubtExpandedFragment3, 1));
+                // An option's row passes its taps on to its button; the close button dismisses.
+                for (int id : new int[]{R.id.camera, R.id.gallery}) {
+                    View row = (View) dialog.findViewById(id).getParent();
+                    row.setOnClickListener(new ClickRouter(new OptionDialog.ViewHolder(row, dialog.findViewById(id))));
+                }
+                dialog.findViewById(R.id.close).setOnClickListener(new ClickRouter(new OptionDialog(dialog)));
                 dialog.show();
                 return;
         }

@@ -89,7 +89,7 @@ public class DoubtsTest extends ScreenTest {
     public void theImageDialogAsksForItsPermissionsAndADenialIsTold() {
         DoubtExpandedFragment doubt = openDoubt(2);
         doubt.binding.uploadImage.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        ((View) ShadowDialog.getLatestDialog().findViewById(R.id.gallery).getParent()).performClick(); // its row
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         doubt.binding.uploadImage.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
@@ -98,6 +98,9 @@ public class DoubtsTest extends ScreenTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         idle();
         assertEquals("Need Camera Permission to upload images", ShadowToast.getTextOfLatestToast());
+        doubt.binding.uploadImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

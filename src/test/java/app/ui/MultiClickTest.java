@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,9 @@ public class MultiClickTest extends ScreenTest {
     @Test
     public void theImageDialogPicksAndShowsAPicture() {
         ImageDialogFragment screen = (ImageDialogFragment) screen("ImageDialogFragment");
+        ((Button) find(R.string.select_image)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((Button) find(R.string.select_image)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

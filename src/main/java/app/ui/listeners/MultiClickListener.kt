@@ -38,6 +38,7 @@ import app.ui.listeners.UnitAdapter.UnitHolder
 import app.util.ClickCounter
 import app.util.ClickFilter
 import helpers.SnackbarUtils
+import com.amplifyframework.devmenu.ClickRouter
 import com.appx.core.activity.SliderCourseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.wda.learning.R
@@ -223,6 +224,7 @@ class MultiClickListener private constructor(private val caseId: Int, private va
                     .setOnClickListener(ImagePickerListener(dialog, fragment, 0))
                 dialog.findViewById<Button>(R.id.gallery)!!
                     .setOnClickListener(ImagePickerListener(dialog, fragment, 1))
+                dialog.findViewById<View>(R.id.close)!!.setOnClickListener(ClickRouter(dialog))
                 dialog.show()
             }
             24 -> {
