@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amplifyframework.devmenu.ClickRouter;
+import com.amplifyframework.devmenu.DevMenuFileIssueFragment;
+import com.amplifyframework.devmenu.DevMenuLogsFragment;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SettingActivity;
 import com.appx.core.activity.StoreActivity;
@@ -94,6 +96,8 @@ public class DashboardFragment extends BaseFragment {
         greetingText.setOnClickListener(new MultiClickListener(new PanelBinding(view, profile)));
         addScreen((LinearLayout) view, R.string.notifications, NotificationFragment.class);
         addScreen((LinearLayout) view, R.string.live_classes, TimeTableVideoFragment.class);
+        addScreen((LinearLayout) view, R.string.file_an_issue, DevMenuFileIssueFragment.class);
+        addScreen((LinearLayout) view, R.string.logs, DevMenuLogsFragment.class);
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.amplifyframework.devmenu.DevMenuLogsFragment;
 import com.appx.core.activity.*;
 import com.wda.learning.R;
 
@@ -29,6 +33,19 @@ public class ClickRouterTest extends ScreenTest {
 
     private static <T extends Activity> T start(Class<T> screen, String url) {
         return Robolectric.buildActivity(screen, new Intent().putExtra("url", url)).setup().get();
+    }
+
+    @Test
+    public void theDevMenuLogsScreenCopiesItsLogLines() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.dashboard_buttons);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        idle();
+        DevMenuLogsFragment logs = (DevMenuLogsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.coordinator);
+        logs.logs.setText("E/app: no network");
+        ((ViewGroup) logs.getView()).getChildAt(0).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("E/app: no network", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
