@@ -8,12 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amplifyframework.devmenu.ClickRouter;
 import com.appx.core.model.QuizTitleModel;
+import com.wda.learning.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.QuizAdapter;
 import app.listener.QuizTitleListener;
+import databinding.ItemLayoutBinding;
 
 /**
  * Rows of quiz titles; a tap goes to both listeners: the click, then the saving of the quiz as the current one.
@@ -35,15 +39,17 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_1, parent, false));
+        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live, parent, false));
+        // The row passes its taps on to the title.
+        holder.itemView.setOnClickListener(new ClickRouter(new QuizAdapter.ViewHolder(ItemLayoutBinding.bind(holder.title))));
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         QuizTitleModel quiz = items.get(position);
         holder.title.setText(quiz.getTitle());
-        holder.itemView.setOnClickListener(v -> {
+        holder.title.setOnClickListener(v -> {
             listener.onQuizTitleClick(quiz);
             titleListener.saveCurrentQuiz(quiz);
         });
@@ -59,7 +65,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(android.R.id.text1);
+            title = itemView.findViewById(R.id.item_layout);
         }
     }
 }

@@ -33,7 +33,7 @@ public class QuizTest extends ScreenTest {
         MainActivity activity = open("CourseQuizFragment", "courseid", "1");
         RecyclerView list = activity.findViewById(R.id.quiz_list_recycler);
         waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Modern history", ((TextView) list.getChildAt(1)).getText().toString());
+        assertEquals("Modern history", ((TextView) list.getChildAt(1).findViewById(R.id.item_layout)).getText().toString());
         list.getChildAt(0).performClick();
         assertTrue(AppUtils.getPreferences(context).getString("CURRENT_QUIZ_MODEL", "").contains("\"title\":\"Polity basics\""));
     }
