@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SimpleExoPlayerActivity;
 import com.appx.core.activity.TestActivity;
-import com.appx.core.model.SimpleExoPlayerBundle;
 import com.google.gson.JsonObject;
 import com.wda.learning.R;
 
