@@ -24,20 +24,19 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
     public final Activity activity;
     private final List<LiveVideoModel> videos;
     private final TimeTableVideoFragment listener;
+    private final FrameAdapter frames = new FrameAdapter();
 
     public LiveAdapter(Activity activity, List<LiveVideoModel> videos, TimeTableVideoFragment listener) {
         this.activity = activity;
         this.videos = videos;
         this.listener = listener;
+        frames.activity = activity;
     }
 
     @Override
     public LiveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row passes its taps on to the class's text.
         View row = activity.getLayoutInflater().inflate(R.layout.item_live, parent, false);
-        LiveViewHolder holder = new LiveViewHolder(row, ItemLayoutBinding.bind(row.findViewById(R.id.item_layout)));
-        row.setOnClickListener(new MultiClickListener(holder));
-        return holder;
+        return new LiveViewHolder(row, ItemLayoutBinding.bind(row.findViewById(R.id.item_layout)));
     }
 
     @Override
@@ -46,6 +45,11 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
         boolean live = "1".equals(video.getAppStatus());
         holder.binding.itemLayout.setText(video.getTitle() + "\n" + AppUtils.formatDateTime(video.getTime()) + ", "
                 + activity.getString(live ? R.string.live : R.string.recorded));
+        // The row passes its taps on to the class's text; a recorded class's row without its recording tells that it
+        // is not live.
+        holder.itemView.setOnClickListener(!"2".equals(video.getAppStatus()) ? new MultiClickListener(holder)
+                : video.getRecord() != null ? new MultiClickListener(new FrameAdapter.FrameHolder(holder.binding))
+                : new MultiClickListener(frames.new FrameInner()));
         // A class that is neither live nor recorded tells so, on its text and on its arrow.
         boolean notLive = !live && video.getRecord() == null;
         ((ViewGroup) holder.itemView).getChildAt(1).setOnClickListener(notLive
