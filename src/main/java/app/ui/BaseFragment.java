@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment {
         loginManager.logout();
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
     // Tells the server the signed-in user's status of an item (type 5: a quiz); nothing shows of it.

@@ -86,9 +86,7 @@ public class ClassNotesFragment extends BaseFragment implements EBookView {
         noInternetText.setVisibility(View.GONE);
         notesList.setVisibility(View.VISIBLE);
 
-        if (notes.isEmpty()) {
-            emptyLayout.setVisibility(View.VISIBLE);
-        }
+        emptyLayout.setVisibility(notes.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -98,6 +98,7 @@ public class CourseTabsFragment extends Fragment {
             Fragment fragment = new HomeFragment(host);
             fragment.setArguments(bundle);
             pageFragments = new ArrayMap<>();
+            tabTitles.clear();
             pageFragments.put("Home", fragment);
             // Inserted at index 0 so "Home" is always the first tab.
             tabTitles.add(0, "Home");

@@ -119,15 +119,14 @@ public class CurrentAffairsFragment extends BaseFragment implements ExamClickLis
                         // null body, isLoading keeps its previous value.
                         adapter.isLoading = false;
                     } else {
-                        Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(requireContext(), response.raw().message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.raw().message(), Toast.LENGTH_SHORT).show();
                 }
 
                 // A 401 triggers the session-timeout message and logout regardless of which branch
-                // ran above. Note that the toast calls before this use requireContext(), which
-                // throws if the fragment is detached.
+                // ran above.
                 if (401 == response.raw().code()) {
                     MessageUtils.showMessage(activity, R.string.session_timeout, activity, 0);
                     logout();

@@ -6,9 +6,11 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -128,11 +130,9 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
                 binding.uploadedImage.visibility = View.VISIBLE
                 binding.uploadedImage.setImageURI(uri)
                 imageBase64 = AppUtils.encodeToBase64(
-                    BitmapFactory.decodeStream(
-                        requireActivity().contentResolver.openInputStream(
-                            uri
-                        )
-                    )
+                    requireActivity().contentResolver.openInputStream(
+                        uri
+                    ).use { BitmapFactory.decodeStream(it) }
                 )
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Objects.requireNonNull(result)
@@ -193,11 +193,9 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
                             // later reply can attach it; the preview and this field both keep the
                             // newest pick.
                             imageBase64 = AppUtils.encodeToBase64(
-                                BitmapFactory.decodeStream(
-                                    requireActivity().contentResolver.openInputStream(
-                                        uri
-                                    )
-                                )
+                                requireActivity().contentResolver.openInputStream(
+                                    uri
+                                ).use { BitmapFactory.decodeStream(it) }
                             )
                         } catch (e: FileNotFoundException) {
                             // A missing file is rethrown unchecked, which ends the app instead of
@@ -228,11 +226,9 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
 
                         try {
                             imageBase64 = AppUtils.encodeToBase64(
-                                BitmapFactory.decodeStream(
-                                    requireActivity().contentResolver.openInputStream(
-                                        uri
-                                    )
-                                )
+                                requireActivity().contentResolver.openInputStream(
+                                    uri
+                                ).use { BitmapFactory.decodeStream(it) }
                             )
                         } catch (e: FileNotFoundException) {
                             throw RuntimeException(e)
@@ -321,9 +317,8 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
                     // at or below it, the ordinary write permission is checked instead.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                         if (!Environment.isExternalStorageManager()) {
-                            // Both storage branches go through galleryPermissionLauncher, so a
-                            // grant opens the gallery picker directly without asking again.
-                            galleryPermissionLauncher.launch("android.permission.MANAGE_EXTERNAL_STORAGE")
+                            // All-files access is granted in the system's settings, not at run time.
+                            startActivity(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + requireContext().packageName)))
                             return@OnClickListener
                         }
                         val intent: Intent = CropImage.activity().getIntent(requireContext())
@@ -365,14 +360,14 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
 
 
     /**
-     * Input and preview are cleared and comments reloaded whatever the success flag, but
-     * imageBase64 is kept, so the next reply resends the previous image unless a new one is
-     * picked.
+     * A posted reply's text is cleared; the attached image and its preview are cleared and
+     * comments reloaded whatever the success flag.
      */
     override fun onReplyPosted(success: Boolean) {
-        binding.comment.text.clear()
+        if (success) binding.comment.text.clear()
         binding.uploadedImage.setImageBitmap(null)
         binding.uploadedImage.visibility = View.GONE
+        imageBase64 = null
         viewModel.getDoubtComments(this, doubt.id)
     }
 

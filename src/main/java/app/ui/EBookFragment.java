@@ -94,11 +94,7 @@ public class EBookFragment extends BaseFragment implements EBookView {
         noDataText.setVisibility(View.GONE);
         noInternetText.setVisibility(View.GONE);
         ebookList.setVisibility(View.VISIBLE);
-        // The empty-list layout is only ever made visible. It is hidden once in onViewCreated, so
-        // it stays shown after a later non-empty load.
-        if (this.ebooks.isEmpty()) {
-            noItemLayout.setVisibility(View.VISIBLE);
-        }
+        noItemLayout.setVisibility(this.ebooks.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

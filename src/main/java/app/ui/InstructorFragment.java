@@ -214,8 +214,8 @@ public class InstructorFragment extends BaseFragment implements CourseView, Sear
 
     @Override
     public void showSearchResults(List<CourseModel> sr) {
-        ((FrameLayout) binding.clear).setVisibility(View.GONE);
-        ((FrameLayout) binding.search).setVisibility(View.VISIBLE);
+        ((FrameLayout) binding.clear).setVisibility(View.VISIBLE);
+        ((FrameLayout) binding.search).setVisibility(View.GONE);
         // An empty or null result gives a toast and hides the list. Otherwise the list is set up
         // as in showCourseList.
         if (AppUtils.isNullOrEmpty(sr)) {

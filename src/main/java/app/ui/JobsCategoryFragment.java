@@ -55,7 +55,7 @@ public class JobsCategoryFragment extends BaseFragment {
             FragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.remove(f);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -63,6 +63,8 @@ public class JobsCategoryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        exams.clear();
+        fragments.clear();
         this.binding.jobsHeading.setText((AppUtils.isEmptyText(this.title) ? "Job Alerts" : this.title));
         this.exams.add(new QuizExam(context.getResources().getString(R.string.vacancy),1));
         this.exams.add(new QuizExam(context.getResources().getString(R.string.results_),2));

@@ -224,7 +224,7 @@ public class ProfileFragment extends BaseFragment {
         ((TextView) binding.developerAccess).setOnClickListener(new ProfileClickListener(this, 3));
         ((RelativeLayout) binding.emailLayout).setVisibility(View.GONE);
         ((RelativeLayout) binding.passwordLayout).setVisibility(View.GONE);
-        ((SwipeRefreshLayout) binding.generalRefresh).setRefreshing(true);
+        ((SwipeRefreshLayout) binding.generalRefresh).setRefreshing(isNetworkAvailable());
 
         ((Button) binding.generalSave).setOnClickListener(new ProfileClickListener(this, 4));
     }
@@ -239,7 +239,7 @@ public class ProfileFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body().getData() != null) {
+                        if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                             List<GeneralModel> generalResponseModelList = response.body().getData();
                             ((TextView) binding.generalName).setText(generalResponseModelList.get(DEFAULT_VALUE).getName());
                             ((TextView) binding.generalMobileNo).setText(generalResponseModelList.get(DEFAULT_VALUE).getPhone());

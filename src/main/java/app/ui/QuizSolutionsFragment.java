@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.wda.learning.R;
 import java.util.List;
 
 import app.ui.listeners.QuizSolutionsAdapter;
+import app.viewmodel.TestViewModel;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -22,8 +24,8 @@ import app.ui.listeners.QuizSolutionsAdapter;
 public class QuizSolutionsFragment extends BaseFragment {
 
     /**
-     * Set only by the one-argument constructor. It stays null when the system recreates the
-     * fragment through the empty constructor.
+     * Set by the one-argument constructor. When the system recreates the fragment through the
+     * empty constructor, they are taken from the quiz's view model.
      */
     public List<QuizQuestionsModel> questions;
     public RecyclerView recycler;
@@ -44,7 +46,9 @@ public class QuizSolutionsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         recycler = view.findViewById(R.id.solutions_recycler);
-        // The adapter gets questions exactly as passed, which may be null.
+        if (questions == null) {
+            questions = new ViewModelProvider(requireActivity()).get(TestViewModel.class).questions;
+        }
         adapter = new QuizSolutionsAdapter(getActivity(), questions);
 
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -53,8 +57,7 @@ public class QuizSolutionsFragment extends BaseFragment {
     }
 
     /**
-     * Arguments are held in a field, not in a Bundle, so they are lost if the fragment is
-     * recreated.
+     * Arguments are held in a field, not in a Bundle.
      */
     @SuppressLint({"ValidFragment"})
     public QuizSolutionsFragment(List<QuizQuestionsModel> questions) {

@@ -62,8 +62,7 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // onPause here and in onStop stops page activity; the WebView is not destroyed.
-        webView.onPause();
+        webView.destroy();
     }
 
     @Override

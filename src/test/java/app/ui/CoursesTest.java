@@ -75,6 +75,8 @@ public class CoursesTest extends ScreenTest {
         assertEquals(List.of("IBPS PO live batch", "SSC CGL live batch"), courses(0));
         assertEquals(4, courses(1).size());
         assertEquals(List.of("IBPS PO live batch", "SBI Clerk recorded course"), courses(2));
+        showAgain(activity);
+        assertEquals(5, ((ViewPager) activity.findViewById(R.id.course_tabs_viewPager)).getAdapter().getCount());
     }
 
     @Test

@@ -86,9 +86,11 @@ public class CurrentAffairsHubTest extends ScreenTest {
     }
 
     @Test
-    public void anUnknownUserIsLoggedOut() {
+    public void anUnknownUserIsLoggedOutAlsoAfterLeavingTheScreen() {
         new LoginManager(context).login("99", "Nobody");
-        MainActivity activity = open("CurrentAffairsFragment");
+        MainActivity activity = open("WebViewFragment", "url", "about:blank");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.coordinator, new CurrentAffairsFragment()).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.coordinator, new Fragment()).commitNow();
         waitFor(() -> context.getString(R.string.session_timeout).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("-1", new LoginManager(context).getUserId());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

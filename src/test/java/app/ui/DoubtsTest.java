@@ -116,6 +116,10 @@ public class DoubtsTest extends ScreenTest {
         waitFor(() -> doubt.binding.commentsRecycler.getChildCount() == 3);
         assertEquals("http://localhost:8765/images/0", server.doubtComments().get(3).getAsJsonObject().get("image").getAsString());
         assertEquals(1, server.images().size());
+        doubt.binding.comment.setText("And the area");
+        doubt.binding.postReply.performClick();
+        waitFor(() -> doubt.binding.commentsRecycler.getChildCount() == 4);
+        assertEquals("", server.doubtComments().get(4).getAsJsonObject().get("image").getAsString());
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SettingActivity;
@@ -82,6 +84,16 @@ public class ProfileTest extends ScreenTest {
         Robolectric.buildActivity(SettingActivity.class).setup();
         waitFor(() -> "-1".equals(new LoginManager(context).getUserId()));
         assertEquals(context.getString(R.string.session_timeout), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyAnswerLeavesTheProfileHidden() {
+        user().addProperty("id", "01");
+        new LoginManager(context).login("01", "Asha Verma");
+        ProfileFragment profile = (ProfileFragment) Robolectric.buildActivity(SettingActivity.class).setup().get()
+                .getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> !((SwipeRefreshLayout) profile.binding.generalRefresh).isRefreshing());
+        assertEquals(View.GONE, profile.binding.generalLayout.getVisibility());
     }
 
     private ProfileFragment openProfile(Intent intent) {

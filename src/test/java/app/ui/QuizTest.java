@@ -22,10 +22,12 @@ import com.wda.learning.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import utils.AppUtils;
 
 public class QuizTest extends ScreenTest {
+    private ActivityController<TestActivity> quiz;
 
     @Test
     public void courseQuizzesAreListedAndATapStoresTheCurrentQuiz() {
@@ -106,11 +108,14 @@ public class QuizTest extends ScreenTest {
         assertEquals(View.VISIBLE, second.getVisibility());
         solutions.getChildAt(1).performClick();
         assertEquals(View.GONE, second.getVisibility());
+        quiz.recreate();
+        assertEquals(3, ((RecyclerView) quiz.get().findViewById(R.id.solutions_recycler)).getAdapter().getItemCount());
     }
 
     @Test
     public void jobAlertTabsListThePostsOfTheirCategory() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ((android.view.ViewGroup) activity.findViewById(R.id.dashboard_buttons)).getChildAt(3).performClick();
         idle();
         ViewPager pager = activity.findViewById(R.id.jobs_pager);
@@ -121,13 +126,17 @@ public class QuizTest extends ScreenTest {
         assertEquals(2, vacancies.getAdapter().getCount());
         assertEquals("IBPS PO: 4,000 probationary officers", vacancies.getAdapter().getItem(1));
         assertEquals("RRB NTPC admit card", admitCards.getAdapter().getItem(0));
+        showAgain(activity);
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.jobs_pager)).getAdapter().getCount());
+        controller.destroy();
     }
 
     // TestActivity on the quiz "Polity basics", the given options checked, submitted.
     private TestActivity takeQuiz(String... answers) {
         AppUtils.getPreferences(context).edit().putString("CURRENT_QUIZ_MODEL", "{\"id\":\"1\",\"title\":\"Polity basics\","
                 + "\"test_solutions_video\":\"https://media.example.org/solutions/polity-basics.mp4\"}").apply();
-        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        quiz = Robolectric.buildActivity(TestActivity.class).setup();
+        TestActivity activity = quiz.get();
         waitFor(() -> activity.optionGroups.size() == 3);
         for (int i = 0; i < answers.length; i++) {
             RadioGroup group = activity.optionGroups.get(i);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.appx.core.activity.MainActivity;
@@ -76,6 +77,13 @@ public abstract class ScreenTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    // The shown screen made anew, as when the user comes back to it from another one.
+    protected static void showAgain(MainActivity activity) {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.coordinator, new Fragment()).addToBackStack(null).commit();
+        idle();
+        activity.getSupportFragmentManager().popBackStackImmediate();
     }
 
     protected static void idle() {

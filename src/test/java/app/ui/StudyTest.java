@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.appx.core.activity.MainActivity;
@@ -20,6 +21,9 @@ import com.wda.learning.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import utils.AppUtils;
 import utils.LoginManager;
@@ -71,6 +75,20 @@ public class StudyTest extends ScreenTest {
         View noData = open("EBookFragment").findViewById(R.id.ebookNoData);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(context.getString(R.string.no_data_available), ((TextView) noData).getText().toString());
+    }
+
+    @Test
+    public void eBooksOfARefreshAfterAnEmptyLoadHideTheEmptyLayout() {
+        List<JsonElement> items = server.data.getAsJsonArray("study_items").asList();
+        List<JsonElement> eBooks = items.stream().filter(item -> item.toString().contains("\"type\":\"4\"")).toList();
+        items.removeAll(eBooks);
+        MainActivity activity = open("EBookFragment");
+        View empty = activity.findViewById(R.id.no_item_layout);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        items.addAll(eBooks);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(activity.findViewById(R.id.ebookRefresh), "mListener")).onRefresh();
+        row(activity.findViewById(R.id.eBook_rcv), 0, 2);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test

@@ -39,12 +39,8 @@ import utils.LoginManager;
 
 /**
  * The app's start on this machine: runs an activity under Robolectric (the app's host here), prints the visible
- * texts of the screen it shows and saves a picture of it as target/screen.png. System properties: activity (class
- * name, MainActivity by default), screen (for MainActivity: simple name of the fragment to open), extras
- * (name=value pairs separated by ';'), prefs (the same, stored in the app's preferences first), type (a text typed in
- * the screen's first text box, then the keyboard's action, once the screen has loaded), tap (the texts of
- * views to tap in turn, separated by ';', once the screen has loaded), scroll (how often to scroll to the bottom
- * then). With no session stored, it signs in the first user of the stub server's data (stand-in for the sign-in).
+ * texts of the screen it shows and saves a picture of it as target/screen.png. Its system properties are in the
+ * README. With no session stored, it signs in the first user of the stub server's data (stand-in for the sign-in).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
