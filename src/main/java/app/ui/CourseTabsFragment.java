@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -67,8 +67,8 @@ public class CourseTabsFragment extends Fragment {
         pagerAdapter = new CourseTabsAdapter(getChildFragmentManager(), this);
         // Keeps every page but the current one alive, with a floor of 1. For example, 5 tabs give
         // a limit of 4, and 1 tab gives 1.
-        int val = pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1;
-        viewPager.setOffscreenPageLimit(val);
+        int limit = pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1;
+        viewPager.setOffscreenPageLimit(limit);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
@@ -84,12 +84,12 @@ public class CourseTabsFragment extends Fragment {
      * Page order is the order of tabTitles, and each title is also the key into pageFragments. The
      * two must stay in step, or getItem fails on the requireNonNull.
      */
-    public class CourseTabsAdapter extends e0_2 {
+    public class CourseTabsAdapter extends FragmentPagerAdapter {
         public Map<String, Fragment> pageFragments;
         public CourseTabsFragment host;
 
         public CourseTabsAdapter(FragmentManager fm, CourseTabsFragment host) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.host = host;
 
             Bundle bundle = new Bundle();
@@ -162,18 +162,18 @@ public class CourseTabsFragment extends Fragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // Throws if a title has no fragment registered under it.
             return Objects.requireNonNull(pageFragments.get(tabTitles.get(position)));
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import utils.AppUtils;
@@ -37,7 +37,7 @@ public class CurrentAffairsFragment2 extends BaseFragment
     {
         View s = inflater.inflate( R.layout.fragment_current_affairs , container , false );
         resources = getActivity().getResources();
-        // The order of titles sets the tab and page order. q() maps each title back to its
+        // The order of titles sets the tab and page order. getItem maps each title back to its
         // fragment by comparing the text.
         titles = new ArrayList < String >();
         titleView = s.findViewById( R.id.textCurrentAffairs );
@@ -67,10 +67,10 @@ public class CurrentAffairsFragment2 extends BaseFragment
         CurrentAffairsPagerAdapter adapter = new CurrentAffairsPagerAdapter( getChildFragmentManager() );
         viewPager.setAdapter( adapter );
         // Five titles give a limit of 4, so every page stays alive. One title still gives 1.
-        int limit = (adapter.c() > 1 ? adapter.c() - 1 : 1);
+        int limit = (adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
         // Here 1 and 0 are TabLayout's fixed and scrollable modes. Up to three tabs share the
         // width, and more tabs scroll.
-        if( adapter.c() <= 3 )
+        if( adapter.getCount() <= 3 )
         {
             tabLayout.setTabMode( 1 );
         } else
@@ -96,27 +96,27 @@ public class CurrentAffairsFragment2 extends BaseFragment
         this.title = title;
     }
 
-    public class CurrentAffairsPagerAdapter extends e0_2
+    public class CurrentAffairsPagerAdapter extends FragmentPagerAdapter
     {
         public CurrentAffairsPagerAdapter( FragmentManager fm )
         {
-            super( fm , 1 );
+            super( fm , BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT );
         }
 
         @Override
-        public int c()
+        public int getCount()
         {
             return titles.size();
         }
 
         @Override
-        public CharSequence e( int position )
+        public CharSequence getPageTitle( int position )
         {
             return titles.get( position );
         }
 
         @Override
-        public Fragment q( int position )
+        public Fragment getItem( int position )
         {
             // Titles are matched by their resolved text. If two strings resolve to the same text,
             // the earlier branch wins. Any unmatched title gets a DailyCaFragment.

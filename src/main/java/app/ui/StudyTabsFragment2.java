@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -86,7 +86,7 @@ public class StudyTabsFragment2 extends BaseFragment implements StudyTabsView {
         ((ViewPager) binding.viewPager).setCurrentItem(startTab);
     }
 
-    public class StudyTabsAdapter extends h0_2 {
+    public class StudyTabsAdapter extends FragmentStatePagerAdapter {
 
         public StudyTabsAdapter(@NonNull FragmentManager fm) {
             super(fm);
@@ -94,7 +94,7 @@ public class StudyTabsFragment2 extends BaseFragment implements StudyTabsView {
 
         @NonNull
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // The page type is chosen by comparing the tab title with the localized "video"
             // string; every other title gets the PDF list.
             return Objects.equals(tabTitles.get(position), AppUtils.getString(R.string.video)) ?
@@ -102,13 +102,13 @@ public class StudyTabsFragment2 extends BaseFragment implements StudyTabsView {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Nullable
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
     }

@@ -130,7 +130,7 @@ public class CoursesTest extends ScreenTest {
     }
 
     private static List<String> courses(int page) {
-        ListView list = ((AllCoursesFragment) CourseTabsFragment.pagerAdapter.q(page)).list;
+        ListView list = ((AllCoursesFragment) CourseTabsFragment.pagerAdapter.getItem(page)).list;
         waitFor(() -> list.getAdapter() != null);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.Toast
-import androidx.navigation.s_2
+import androidx.navigation.Navigation
 import app.databinding.ActionBinding
 import app.databinding.ButtonBinding
 import app.databinding.CardBinding
@@ -208,7 +208,7 @@ class MultiClickListener private constructor(private val caseId: Int, private va
             }
             22 -> {
                 val view = target as View
-                s_2.a(view).e(R.id.action_list_fragment_to_content_fragment)
+                Navigation.findNavController(view).navigate(R.id.action_list_fragment_to_content_fragment)
             }
             23 -> {
                 val fragment = target as ImageDialogFragment
