@@ -16,11 +16,11 @@ import java.util.List;
 
 /**
  * Rows of special-exam videos in the given list; a tap goes to clickListener, and showing the last row asks
- * itemHandler for more while no page is loading.
+ * loadMoreListener for more while no page is loading.
  */
 public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
     public List<ExamSpecialModel> items = new ArrayList<>();
-    public LoadMoreListener itemHandler;
+    public LoadMoreListener loadMoreListener;
     public ExamClickListener clickListener;
     public boolean isLoading;
 
@@ -44,8 +44,8 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
         ExamSpecialModel item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.itemView.setOnClickListener(v -> clickListener.onVideoClicked(item));
-        if (position == items.size() - 1 && itemHandler != null) {
-            itemHandler.onLoadMore();
+        if (position == items.size() - 1 && loadMoreListener != null) {
+            loadMoreListener.onLoadMore();
         }
     }
 

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.amplifyframework.devmenu.i_2;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.appx.core.model.EPSpecialResponse;
 import com.appx.core.model.ExamSpecialModel;
@@ -72,7 +71,7 @@ public class CurrentAffairsFragment extends BaseFragment implements ExamClickLis
         // preferences.
         requireContext().getSharedPreferences("login-check", 0).edit();
         loadExams(0);
-        adapter.itemHandler = new i_2(this);
+        adapter.loadMoreListener = new VideoLoadMoreListener(this);
         adapter.clickListener = this;
     }
 

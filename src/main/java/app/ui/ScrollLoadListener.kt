@@ -3,7 +3,6 @@ package app.ui
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewTreeObserver
-import androidx.appcompat.widget.e_2
 import androidx.core.widget.NestedScrollView
 
 // Loads more items once the host's scroll view reaches its bottom; `kind` selects the host screen.
@@ -40,12 +39,12 @@ class ScrollLoadListener private constructor(val kind: Int, val host: Any) : Vie
                         // is added at the end.
                         if (f.adapter.itemCount() != f.list.size) {
                             // A null entry is appended as a placeholder row and loadingMore is
-                            // set, so only one placeholder exists until the posted e_2(f) runs
+                            // set, so only one placeholder exists until the posted NextRowsTask(f) runs
                             // about one second later on the main thread.
                             f.adapter.items.add(null)
                             f.adapter.notifyItemInserted(f.adapter.itemCount() - 1)
                             f.loadingMore = true
-                            Handler(Looper.getMainLooper()).postDelayed(e_2(f), 1000)
+                            Handler(Looper.getMainLooper()).postDelayed(NextRowsTask(f), 1000)
                         }
                     } catch (e: Exception) {
                         // ignore
@@ -66,7 +65,7 @@ class ScrollLoadListener private constructor(val kind: Int, val host: Any) : Vie
                                 f.adapter.items.add(null)
                                 f.adapter.notifyItemInserted(f.adapter.itemCount() - 1)
                                 f.loadingMore = true
-                                Handler(Looper.getMainLooper()).postDelayed(e_2(f), 1000)
+                                Handler(Looper.getMainLooper()).postDelayed(NextRowsTask(f), 1000)
                             }
                         } catch (e: Exception) {
                             // ignore
@@ -87,7 +86,7 @@ class ScrollLoadListener private constructor(val kind: Int, val host: Any) : Vie
                                 f.adapter.items.add(null)
                                 f.adapter.notifyItemInserted(f.adapter.itemCount() - 1)
                                 f.loadingMore = true
-                                Handler(Looper.getMainLooper()).postDelayed(e_2(f), 1000)
+                                Handler(Looper.getMainLooper()).postDelayed(NextRowsTask(f), 1000)
                             }
                         } catch (e: Exception) {
                             // ignore

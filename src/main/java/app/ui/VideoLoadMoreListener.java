@@ -1,16 +1,15 @@
-package com.amplifyframework.devmenu;
+package app.ui;
 
 import adapters.ExamAdapter;
-import app.ui.CurrentAffairsFragment;
 
 /**
  * The videos screen's load-more handler: asks the server for the page after the rows shown, until all of the total
  * are there.
  */
-public class i_2 implements ExamAdapter.LoadMoreListener {
+public class VideoLoadMoreListener implements ExamAdapter.LoadMoreListener {
     private final CurrentAffairsFragment fragment;
 
-    public i_2(CurrentAffairsFragment fragment) {
+    public VideoLoadMoreListener(CurrentAffairsFragment fragment) {
         this.fragment = fragment;
     }
 
