@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Process
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import java.io.IOException
 
 /*
  * Stand-ins for the Amplify dev menu's screens (not served here): each shows the app's log lines under one button,
- * whose click (L0, served by ClickRouter) files an issue by sharing them, or copies them to the clipboard.
+ * whose click (through ClickRouter) files an issue by sharing them, or copies them to the clipboard.
  */
 
 abstract class DevMenuScreen(private val action: String) : Fragment() {
@@ -28,7 +29,7 @@ abstract class DevMenuScreen(private val action: String) : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
-            setBackgroundColor(0xFFFFFFFF.toInt())
+            setBackgroundColor(Color.WHITE)
             addView(Button(context).also { it.text = action; it.setOnClickListener(router()) })
             logs = TextView(context).also { it.text = appLogs(); addView(it) }
         }
@@ -46,7 +47,7 @@ class DevMenuFileIssueFragment : DevMenuScreen("File an issue") {
 
     companion object {
         @JvmStatic
-        fun L0(fragment: DevMenuFileIssueFragment, view: View?) {
+        fun fileIssue(fragment: DevMenuFileIssueFragment, view: View?) {
             fragment.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, fragment.logs.text.toString()), null))
         }
@@ -58,7 +59,7 @@ class DevMenuLogsFragment : DevMenuScreen("Copy logs") {
 
     companion object {
         @JvmStatic
-        fun L0(fragment: DevMenuLogsFragment, view: View?) {
+        fun copyLogs(fragment: DevMenuLogsFragment, view: View?) {
             (fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                 .setPrimaryClip(ClipData.newPlainText("logs", fragment.logs.text))
         }

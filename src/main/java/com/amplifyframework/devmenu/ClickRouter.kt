@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
-import com.google.android.gms.tasks.Tasks as TaskUtils
+import com.google.android.gms.tasks.Tasks
 
 import com.appx.core.activity.CounsellingWebViewActivity
 import com.appx.core.activity.CourseActivity
@@ -67,65 +67,65 @@ import fragments.HelpFragment
  */
 class ClickRouter : View.OnClickListener {
 
-    constructor(target: Dialog) : this(CLICK_TARGET_INDEX_16, target as Any)
+    constructor(target: Dialog) : this(CLICK_TARGET_INDEX_16, target)
 
-    constructor(target: DevMenuFileIssueFragment) : this(CLICK_TARGET_INDEX_0, target as Any)
+    constructor(target: DevMenuFileIssueFragment) : this(CLICK_TARGET_INDEX_0, target)
 
-    constructor(target: DevMenuLogsFragment) : this(CLICK_TARGET_INDEX_1, target as Any)
+    constructor(target: DevMenuLogsFragment) : this(CLICK_TARGET_INDEX_1, target)
 
-    constructor(target: CounsellingWebViewActivity) : this(CLICK_TARGET_INDEX_2, target as Any)
+    constructor(target: CounsellingWebViewActivity) : this(CLICK_TARGET_INDEX_2, target)
 
-    constructor(target: CourseActivity) : this(CLICK_TARGET_INDEX_3, target as Any)
+    constructor(target: CourseActivity) : this(CLICK_TARGET_INDEX_3, target)
 
-    constructor(target: EPSpecialWatchActivity) : this(CLICK_TARGET_INDEX_4, target as Any)
+    constructor(target: EPSpecialWatchActivity) : this(CLICK_TARGET_INDEX_4, target)
 
-    constructor(target: Exo2Activity) : this(CLICK_TARGET_INDEX_5, target as Any)
+    constructor(target: Exo2Activity) : this(CLICK_TARGET_INDEX_5, target)
 
-    constructor(target: ExoActivity) : this(CLICK_TARGET_INDEX_6, target as Any)
+    constructor(target: ExoActivity) : this(CLICK_TARGET_INDEX_6, target)
 
-    constructor(target: InstantDoubtsAnswerActivity) : this(CLICK_TARGET_INDEX_7, target as Any)
+    constructor(target: InstantDoubtsAnswerActivity) : this(CLICK_TARGET_INDEX_7, target)
 
-    constructor(target: LiveInteractiveActivity) : this(CLICK_TARGET_INDEX_8, target as Any)
+    constructor(target: LiveInteractiveActivity) : this(CLICK_TARGET_INDEX_8, target)
 
-    constructor(target: MyCourseActivity) : this(CLICK_TARGET_INDEX_9, target as Any)
+    constructor(target: MyCourseActivity) : this(CLICK_TARGET_INDEX_9, target)
 
-    constructor(target: MyHelpActivity) : this(CLICK_TARGET_INDEX_10, target as Any)
+    constructor(target: MyHelpActivity) : this(CLICK_TARGET_INDEX_10, target)
 
-    constructor(target: MyPurchaseActivity) : this(CLICK_TARGET_INDEX_11, target as Any)
+    constructor(target: MyPurchaseActivity) : this(CLICK_TARGET_INDEX_11, target)
 
-    constructor(target: OfflineCenterCoursesActivity) : this(CLICK_TARGET_INDEX_12, target as Any)
+    constructor(target: OfflineCenterCoursesActivity) : this(CLICK_TARGET_INDEX_12, target)
 
-    constructor(target: PDFDynamicCategoryActivity) : this(CLICK_TARGET_INDEX_13, target as Any)
+    constructor(target: PDFDynamicCategoryActivity) : this(CLICK_TARGET_INDEX_13, target)
 
-    constructor(target: PDFNotesDynamicActivity) : this(CLICK_TARGET_INDEX_14, target as Any)
+    constructor(target: PDFNotesDynamicActivity) : this(CLICK_TARGET_INDEX_14, target)
 
-    constructor(target: SettingActivity) : this(CLICK_TARGET_INDEX_15, target as Any)
+    constructor(target: SettingActivity) : this(CLICK_TARGET_INDEX_15, target)
 
-    constructor(target: SimpleExoPlayerActivity) : this(CLICK_TARGET_INDEX_17, target as Any)
+    constructor(target: SimpleExoPlayerActivity) : this(CLICK_TARGET_INDEX_17, target)
 
-    constructor(target: StoreActivity) : this(CLICK_TARGET_INDEX_18, target as Any)
+    constructor(target: StoreActivity) : this(CLICK_TARGET_INDEX_18, target)
 
-    constructor(target: TestSectionActivity) : this(CLICK_TARGET_INDEX_19, target as Any)
+    constructor(target: TestSectionActivity) : this(CLICK_TARGET_INDEX_19, target)
 
-    constructor(target: WebViewActivity) : this(CLICK_TARGET_INDEX_20, target as Any)
+    constructor(target: WebViewActivity) : this(CLICK_TARGET_INDEX_20, target)
 
-    constructor(target: YoutubePlayerActivity) : this(CLICK_TARGET_INDEX_21, target as Any)
+    constructor(target: YoutubePlayerActivity) : this(CLICK_TARGET_INDEX_21, target)
 
-    constructor(target: SolutionAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_22, target as Any)
+    constructor(target: SolutionAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_22, target)
 
-    constructor(target: QuizAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_24, target as Any)
+    constructor(target: QuizAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_24, target)
 
-    constructor(target: ButtonAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_26, target as Any)
+    constructor(target: ButtonAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_26, target)
 
-    constructor(target: CardAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_27, target as Any)
+    constructor(target: CardAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_27, target)
 
-    constructor(target: OptionDialog.ViewHolder) : this(CLICK_TARGET_INDEX_29, target as Any)
+    constructor(target: OptionDialog.ViewHolder) : this(CLICK_TARGET_INDEX_29, target)
 
-    constructor(target: OptionDialog) : this(CLICK_TARGET_INDEX_28, target as Any)
+    constructor(target: OptionDialog) : this(CLICK_TARGET_INDEX_28, target)
 
-    constructor(target: ItemAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_23, target as Any)
+    constructor(target: ItemAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_23, target)
 
-    constructor(target: SectionAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_25, target as Any)
+    constructor(target: SectionAdapter.ViewHolder) : this(CLICK_TARGET_INDEX_25, target)
 
     val clickTargetIndex : Int
 
@@ -143,10 +143,10 @@ class ClickRouter : View.OnClickListener {
     override fun onClick(view: View?) {
         when (clickTargetIndex) {
             CLICK_TARGET_INDEX_0 -> {
-                DevMenuFileIssueFragment.L0((clickTarget as DevMenuFileIssueFragment), view)
+                DevMenuFileIssueFragment.fileIssue((clickTarget as DevMenuFileIssueFragment), view)
             }
             CLICK_TARGET_INDEX_1 -> {
-                DevMenuLogsFragment.L0((clickTarget as DevMenuLogsFragment), view)
+                DevMenuLogsFragment.copyLogs((clickTarget as DevMenuLogsFragment), view)
             }
             CLICK_TARGET_INDEX_2 -> {
                 val activity = clickTarget as CounsellingWebViewActivity
@@ -157,7 +157,7 @@ class ClickRouter : View.OnClickListener {
                     .setIcon(android.R.drawable.ic_dialog_alert).show()
             }
             CLICK_TARGET_INDEX_3 -> {
-                (clickTarget as CourseActivity).binding.hiddenView.visibility = 0
+                (clickTarget as CourseActivity).binding.hiddenView.visibility = View.VISIBLE
             }
             CLICK_TARGET_INDEX_4 -> {
                 val activity = clickTarget as EPSpecialWatchActivity
@@ -175,7 +175,7 @@ class ClickRouter : View.OnClickListener {
                             activity.permissionRequestCode
                         )
                     } else {
-                        Toast.makeText(activity, activity.resources.getString(R.string.storage_permission), 0).show()
+                        Toast.makeText(activity, activity.resources.getString(R.string.storage_permission), Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -188,8 +188,7 @@ class ClickRouter : View.OnClickListener {
                         ContextCompat.getDrawable(activity, R.drawable.exo_controls_fullscreen_enter)
                     )
                     if (activity.supportActionBar != null) {
-                        val actionBar = activity.supportActionBar
-                        actionBar!!.show()
+                        activity.supportActionBar!!.show()
                     }
                     // -1 is SCREEN_ORIENTATION_UNSPECIFIED, so leaving full screen here hands
                     // rotation back to the system, unlike the players below, which force portrait
@@ -211,8 +210,7 @@ class ClickRouter : View.OnClickListener {
                         ContextCompat.getDrawable(activity, R.drawable.exo_icon_fullscreen_exit)
                     )
                     if (activity.supportActionBar != null) {
-                        val actionBar = activity.supportActionBar
-                        actionBar!!.hide()
+                        activity.supportActionBar!!.hide()
                     }
                     // 0 is SCREEN_ORIENTATION_LANDSCAPE.
                     activity.requestedOrientation = 0
@@ -278,8 +276,7 @@ class ClickRouter : View.OnClickListener {
                     )
                     activity.window.decorView.systemUiVisibility = 0
                     if (activity.supportActionBar != null) {
-                        val actionBar = activity.supportActionBar
-                        actionBar!!.show()
+                        activity.supportActionBar!!.show()
                     }
                     activity.requestedOrientation = 1
                     (activity.binding.player as PlayerView).resizeMode = 0
@@ -296,8 +293,7 @@ class ClickRouter : View.OnClickListener {
                     )
                     activity.window.decorView.systemUiVisibility = 4102
                     if (activity.supportActionBar != null) {
-                        val actionBar = activity.supportActionBar
-                        actionBar!!.hide()
+                        activity.supportActionBar!!.hide()
                     }
                     activity.requestedOrientation = 0
                     (activity.binding.player as PlayerView).resizeMode = 2
@@ -321,10 +317,10 @@ class ClickRouter : View.OnClickListener {
             // The list views are hidden and the container is shown before the fragment is added,
             // so HelpFragment appears in a visible container.
             CLICK_TARGET_INDEX_10 -> {
-                (clickTarget as MyHelpActivity).binding.fab.visibility = 8
-                (clickTarget as MyHelpActivity).binding.messageText.visibility = 8
-                (clickTarget as MyHelpActivity).binding.recyclerView.visibility = 8
-                (clickTarget as MyHelpActivity).binding.fragmentContainer.visibility = 0
+                (clickTarget as MyHelpActivity).binding.fab.visibility = View.GONE
+                (clickTarget as MyHelpActivity).binding.messageText.visibility = View.GONE
+                (clickTarget as MyHelpActivity).binding.recyclerView.visibility = View.GONE
+                (clickTarget as MyHelpActivity).binding.fragmentContainer.visibility = View.VISIBLE
                 SnackbarUtils.showFragment(
                     (clickTarget as MyHelpActivity),
                     R.id.fragmentContainer,
@@ -333,16 +329,16 @@ class ClickRouter : View.OnClickListener {
                 )
             }
             CLICK_TARGET_INDEX_11 -> {
-                (clickTarget as MyPurchaseActivity).binding.hiddenView.visibility = 0
+                (clickTarget as MyPurchaseActivity).binding.hiddenView.visibility = View.VISIBLE
             }
             CLICK_TARGET_INDEX_12 -> {
-                (clickTarget as OfflineCenterCoursesActivity).hiddenView.visibility = 0
+                (clickTarget as OfflineCenterCoursesActivity).hiddenView.visibility = View.VISIBLE
             }
             CLICK_TARGET_INDEX_13 -> {
-                (clickTarget as PDFDynamicCategoryActivity).hiddenView.visibility = 0
+                (clickTarget as PDFDynamicCategoryActivity).hiddenView.visibility = View.VISIBLE
             }
             CLICK_TARGET_INDEX_14 -> {
-                (clickTarget as PDFNotesDynamicActivity).hiddenView.visibility = 0
+                (clickTarget as PDFNotesDynamicActivity).hiddenView.visibility = View.VISIBLE
             }
             CLICK_TARGET_INDEX_15 -> {
                 val activity = clickTarget as SettingActivity
@@ -361,7 +357,7 @@ class ClickRouter : View.OnClickListener {
                         // The settings are handed to the remote config executor before
                         // fetchAndActivate is called, so the interval is queued ahead of the
                         // fetch.
-                        TaskUtils.call(remoteConfig.executor, ApplySettingsCallable(remoteConfig, settings))
+                        Tasks.call(remoteConfig.executor, ApplySettingsCallable(remoteConfig, settings))
                         remoteConfig.fetchAndActivate()
                             .addOnSuccessListener(FetchSuccessListener(activity, remoteConfig))
                             .addOnFailureListener(FetchFailureListener(activity))
@@ -372,7 +368,7 @@ class ClickRouter : View.OnClickListener {
                         activity.clickCount = count + 1
                     }
                 } else {
-                    Toast.makeText(activity, "Screenshot Already Enabled", 0).show()
+                    Toast.makeText(activity, "Screenshot Already Enabled", Toast.LENGTH_SHORT).show()
                 }
             }
             CLICK_TARGET_INDEX_16 -> {
@@ -413,7 +409,7 @@ class ClickRouter : View.OnClickListener {
                 }
             }
             CLICK_TARGET_INDEX_18 -> {
-                (clickTarget as StoreActivity).hiddenView.visibility = 0
+                (clickTarget as StoreActivity).hiddenView.visibility = View.VISIBLE
             }
             CLICK_TARGET_INDEX_19 -> {
                 val activity = clickTarget as TestSectionActivity
