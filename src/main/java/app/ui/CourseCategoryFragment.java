@@ -39,7 +39,6 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
     public Context context;
     public RecyclerView categoryList;
     public List<CourseCategoryItem> categories = new ArrayList<>();
-    public static final int DEFAULT_VALUE = 0;
     public CategoryViewModel viewModel;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ViewPager viewPager;

@@ -4,9 +4,6 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.model.CourseSubCategoryResponse;
-import com.appx.core.model.GoogleDriveCourseListResponse;
-
-import java.util.Objects;
 
 import app.ui.listeners.SubCategoryPagerAdapter;
 import app.viewmodel.CategoryViewModel;
@@ -19,8 +16,8 @@ public final class CourseListCallback implements SwipeRefreshLayout.OnRefreshLis
     public final int mode;
     public final CourseCategoryFragment fragment;
 
-    public CourseListCallback(CourseCategoryFragment fragment, int i) {
-        this.mode = i;
+    public CourseListCallback(CourseCategoryFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -39,20 +36,15 @@ public final class CourseListCallback implements SwipeRefreshLayout.OnRefreshLis
     public void onChanged(Object obj) {
         switch (this.mode) {
             case 1:
-                CourseCategoryFragment courseCategoryFragment = this.fragment;
-                GoogleDriveCourseListResponse googleDriveCourseListResponse = (GoogleDriveCourseListResponse) obj;
                 // Only the refresh indicator is stopped here.
-                courseCategoryFragment.swipeRefreshLayout.setRefreshing(false);
+                fragment.swipeRefreshLayout.setRefreshing(false);
                 return;
             default:
-                CourseCategoryFragment courseCategoryFragment2 = this.fragment;
                 CourseSubCategoryResponse courseSubCategoryResponse = (CourseSubCategoryResponse) obj;
-                int i2 = CourseCategoryFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(courseCategoryFragment2);
                 // A null response leaves the current pager adapter in place.
                 if (courseSubCategoryResponse != null) {
-                    SubCategoryPagerAdapter pagerAdapter = new SubCategoryPagerAdapter(courseCategoryFragment2.getChildFragmentManager(), courseSubCategoryResponse.getTypes(), courseCategoryFragment2.courseId, Boolean.TRUE);
-                    courseCategoryFragment2.viewPager.setAdapter(pagerAdapter);
+                    SubCategoryPagerAdapter pagerAdapter = new SubCategoryPagerAdapter(fragment.getChildFragmentManager(), courseSubCategoryResponse.getTypes(), fragment.courseId, Boolean.TRUE);
+                    fragment.viewPager.setAdapter(pagerAdapter);
                     return;
                 }
                 return;

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.Fragment;
 
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -36,12 +35,10 @@ public final class ImagePickCallback implements ActivityResultCallback {
         if (op != 0) {
             if (op != 1) {
                 if (op != 2) {
-                    ImageUploadFragment fragment = this.fragment;
                     // This cast assumes that ops other than 0, 1 and 2 are registered with a
                     // launcher that returns ActivityResult. Any other result type throws
                     // ClassCastException here.
                     ActivityResult activityResult = (ActivityResult) value;
-                    int requestCode = ImageUploadFragment.REQUEST_CODE;
                     Intent data = activityResult.getData();
                     // A result with no intent, for example when the user cancels, is ignored
                     // without any message.
@@ -49,16 +46,15 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         fragment.imageUri = data.getData();
                         if (fragment.imageUri != null) {
                             ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
-                            Uri imageUri = fragment.imageUri;
                             Bitmap bitmap;
                             try {
                                 // An IOException is rethrown unchecked, so a URI that cannot be
                                 // read crashes the callback instead of showing the toast.
-                                bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri);
+                                bitmap = MediaStore.Images.Media.getBitmap(contentResolver, fragment.imageUri);
                             } catch (IOException e) {
                                 throw sneakyThrow(e);
                             }
-                            UriResult saved = ImageUploadFragment.saveBitmapToUri$default(fragment, bitmap, fragment.outputDir, null, 4);
+                            UriResult saved = ImageUploadFragment.saveBitmapToUriDefaults(fragment, bitmap, fragment.outputDir, null, 4);
                             try {
                                 // The decoded bitmap is first re-saved into outputDir and the copy
                                 // is cropped. Any exception, including a failed save result, falls
@@ -80,9 +76,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         }
                     }
                 } else {
-                    ImageUploadFragment fragment = this.fragment;
                     Boolean success = (Boolean) value;
-                    int requestCode = ImageUploadFragment.REQUEST_CODE;
                     // Auto-unboxing throws NullPointerException if the launcher ever delivers a
                     // null result.
                     if (success) {
@@ -91,7 +85,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         // failed photo. A null path would throw here instead.
                         if (takePhotoPath.length() > 0) {
                             Bitmap bitmap = BitmapFactory.decodeFile(fragment.takePhotoPath);
-                            UriResult saved = ImageUploadFragment.saveBitmapToUri$default(fragment, bitmap, fragment.outputDir, null, 4);
+                            UriResult saved = ImageUploadFragment.saveBitmapToUriDefaults(fragment, bitmap, fragment.outputDir, null, 4);
                             try {
                                 CropImage.ActivityBuilder builder = CropImage.activity((Uri) saved.uri);
                                 builder.setFixAspectRatio(true);
@@ -116,9 +110,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                     Toast.makeText(fragment.requireActivity(), "Failed to take a photo", 0).show();
                 }
             } else {
-                Fragment fragment = this.fragment;
                 Boolean granted = (Boolean) value;
-                int requestCode = ImageUploadFragment.REQUEST_CODE;
                 // A denied permission only shows a message. A granted one does nothing here, so
                 // the follow-up action must be started elsewhere.
                 if (!granted) {
@@ -126,9 +118,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                 }
             }
         } else {
-            Fragment fragment = this.fragment;
             Boolean granted = (Boolean) value;
-            int requestCode = ImageUploadFragment.REQUEST_CODE;
             if (!granted) {
                 Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", 0).show();
             }

@@ -92,7 +92,7 @@ public class ImageUploadFragment extends BaseFragment {
     }
 
     // saveBitmapToUri with the name left out (bit 4 of mask): a name of the current time.
-    public static UriResult saveBitmapToUri$default(ImageUploadFragment fragment, Bitmap bitmap, File dir, String name, int mask) {
+    public static UriResult saveBitmapToUriDefaults(ImageUploadFragment fragment, Bitmap bitmap, File dir, String name, int mask) {
         return fragment.saveBitmapToUri(bitmap, dir, (mask & 4) != 0 ? System.currentTimeMillis() + ".jpg" : name);
     }
 

@@ -23,26 +23,24 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
     }
     public final int mode;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (mode){
             case 0:
-            DoubtExpandedFragment doubtExpandedFragment = this.fragment;
-            Dialog dialog = this.dialog;
             dialog.dismiss();
-            if (!AppUtils.hasCameraPermission(doubtExpandedFragment.requireActivity())) {
-                ActivityResultLauncher<String> launcher = doubtExpandedFragment.cameraPermission;
+            if (!AppUtils.hasCameraPermission(fragment.requireActivity())) {
+                ActivityResultLauncher<String> launcher = fragment.cameraPermission;
                 if (launcher != null) {
-                    launcher.launch("android.permission.CAMERA", null);
+                    launcher.launch("android.permission.CAMERA");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                     throw null;
                 }
             } else {
-                ActivityResultLauncher<Intent> launcher2 = doubtExpandedFragment.takePicture;
+                ActivityResultLauncher<Intent> launcher2 = fragment.takePicture;
                 if (launcher2 != null) {
-                    launcher2.launch(new Intent("android.media.action.IMAGE_CAPTURE"), null);
+                    launcher2.launch(new Intent("android.media.action.IMAGE_CAPTURE"));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("takePicture");
@@ -51,14 +49,11 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
             }
 
             default:
-            DoubtExpandedFragment doubtExpandedFragment2 = fragment;
-            Dialog dialog2 = this.dialog;
-
-            dialog2.dismiss();
-            if (!AppUtils.hasStoragePermission(doubtExpandedFragment2.requireActivity())) {
-                ActivityResultLauncher<String> launcher = doubtExpandedFragment2.storagePermission;
+            dialog.dismiss();
+            if (!AppUtils.hasStoragePermission(fragment.requireActivity())) {
+                ActivityResultLauncher<String> launcher = fragment.storagePermission;
                 if (launcher != null) {
-                    launcher.launch("android.permission.READ_EXTERNAL_STORAGE", null);
+                    launcher.launch("android.permission.READ_EXTERNAL_STORAGE");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
@@ -68,9 +63,9 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.PICK");
-                ActivityResultLauncher<Intent> launcher2 = doubtExpandedFragment2.galleryPicker;
+                ActivityResultLauncher<Intent> launcher2 = fragment.galleryPicker;
                 if (launcher2 != null) {
-                    launcher2.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)), null);
+                    launcher2.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("galleryPicker");
