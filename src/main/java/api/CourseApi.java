@@ -27,7 +27,6 @@ import com.appx.core.model.ProductDataItem;
 import com.appx.core.model.PurchaseResponse;
 import com.appx.core.model.StudyModel;
 import com.appx.core.model.YoutubeClassExamListModel;
-import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

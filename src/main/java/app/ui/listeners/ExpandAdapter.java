@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// Expandable sections: a header whose tap shows or hides the section (rows of part 2).
+// Expandable sections: a header whose tap shows or hides the section.
 public class ExpandAdapter {
 
     public static class ExpandHolder extends RecyclerView.ViewHolder {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemLayoutBinding;
 
-// Rows of recorded videos (part 2): the holder's row, and a part of a row with the adapter it belongs to.
+// Rows of recorded videos: the holder's row, and a part of a row with the adapter it belongs to.
 public class FrameAdapter {
     public Activity activity;
 
