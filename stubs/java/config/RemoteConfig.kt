@@ -44,7 +44,7 @@ class RemoteConfig {
     }
 }
 
-class RemoteConfigSettings(builder: Builder, unused: Any?) {
+class RemoteConfigSettings(builder: Builder) {
     val minimumFetchInterval = builder.minimumFetchInterval
 
     class Builder {

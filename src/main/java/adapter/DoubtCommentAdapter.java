@@ -30,7 +30,7 @@ public class DoubtCommentAdapter extends RecyclerView.Adapter<DoubtCommentAdapte
     }
 
     public interface Listener {
-        void onCommentLiked(String commentId);
+        void onDeleteComment(String commentId);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public class DoubtCommentAdapter extends RecyclerView.Adapter<DoubtCommentAdapte
         if (!AppUtils.isBlank(comment.getImage())) {
             Glide.with(holder.image).load(comment.getImage()).into(holder.image);
         }
-        holder.delete.setOnClickListener(v -> listener.onCommentLiked(comment.getId()));
+        holder.delete.setOnClickListener(v -> listener.onDeleteComment(comment.getId()));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class LiveVideoViewModel extends BaseViewModel {
 
     // isScreenshotAllowed() holds while the window lets screenshots through and the developer unlock
     // (ACTIVATE_SCREENSHOT) is off: then the window is secured.
-    public void registerListener(TimeTableVideoFragment fragment) {
+    public void secureWindow(TimeTableVideoFragment fragment) {
         if (fragment.isScreenshotAllowed()) {
             fragment.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -5,13 +5,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import app.viewmodel.CategoryViewModel;
-
 /**
  * Captures the type List<TeacherPaidCourseModel> for reading the stored teacher's courses.
  */
 public class TeacherCourseListTypeToken extends TypeToken<List<TeacherPaidCourseModel>> {
-
-    public TeacherCourseListTypeToken(CategoryViewModel viewModel) {
-    }
 }

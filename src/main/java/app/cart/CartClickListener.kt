@@ -47,7 +47,7 @@ class CartClickListener(private val cartActivity: CartActivity, private val case
                         (cartActivity.orderModel.item as CourseModel).courseThumbnail
                     ),
                     (cartActivity.orderModel.item as CourseModel).courseName,
-                    cartActivity.paymentSource()
+                    cartActivity.amountToPay()
                 )
                 cartActivity.paymentBinding.detailsLayout.setOnClickListener(
                     CartClickListener(

@@ -86,7 +86,7 @@ public final class CourseQuizFragment extends BaseFragment implements QuizView, 
         if(isLoggedIn){
             quizViewModel.api.getQuizTitles(courseId, quizViewModel.loginManager.getUserId()).enqueue(new QuizCallback(this, quizViewModel));
         }
-        else quizViewModel.handleError(this, 1001);
+        else quizViewModel.handleError(this, QuizViewModel.NO_NETWORK);
 
     }
 

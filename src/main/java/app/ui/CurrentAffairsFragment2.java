@@ -68,14 +68,13 @@ public class CurrentAffairsFragment2 extends BaseFragment
         viewPager.setAdapter( adapter );
         // Five titles give a limit of 4, so every page stays alive. One title still gives 1.
         int limit = (adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
-        // Here 1 and 0 are TabLayout's fixed and scrollable modes. Up to three tabs share the
-        // width, and more tabs scroll.
+        // Up to three tabs share the width, and more tabs scroll.
         if( adapter.getCount() <= 3 )
         {
-            tabLayout.setTabMode( 1 );
+            tabLayout.setTabMode( TabLayout.MODE_FIXED );
         } else
         {
-            tabLayout.setTabMode( 0 );
+            tabLayout.setTabMode( TabLayout.MODE_SCROLLABLE );
         }
         viewPager.setOffscreenPageLimit( limit );
         tabLayout.setupWithViewPager( viewPager );

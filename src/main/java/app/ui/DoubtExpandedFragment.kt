@@ -41,6 +41,7 @@ import logging.AppLogger
 import utils.AppUtils
 import viewmodel.CustomApiDeleteCommentCallback
 import viewmodel.DeleteCommentCallback
+import viewmodel.BaseViewModel
 import viewmodel.DoubtsViewModel
 
 class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapter.Listener {
@@ -99,7 +100,7 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
      * The comment id is sent to the delete endpoint; a blank apiUrl selects the default API and
      * its callback, otherwise a client built for apiUrl is used with its own callback.
      */
-    override fun onCommentLiked(commentId: String) {
+    override fun onDeleteComment(commentId: String) {
         if (viewModel.isOnline()) {
             if (AppUtils.isBlank(viewModel.apiUrl)) {
                 viewModel.api.deleteDoubtComment(
@@ -111,9 +112,7 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
                     .enqueue(CustomApiDeleteCommentCallback(this, viewModel))
             }
         } else {
-            // 1001 is the same code passed to handleError for the offline case in the image upload
-            // handler.
-            viewModel.handleError(this, 1001)
+            viewModel.handleError(this, BaseViewModel.NO_NETWORK)
         }
     }
 
@@ -305,10 +304,10 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
                         ).show()
                         return@OnClickListener
                     } else {
-                        toOrAnswer(binding.comment.text.toString().trim())
+                        postReply(binding.comment.text.toString().trim())
                     }
                 } else {
-                    toOrAnswer(binding.comment.text.toString().trim())
+                    postReply(binding.comment.text.toString().trim())
                 }
             })
             binding.uploadImage.setOnClickListener(View.OnClickListener {
@@ -338,17 +337,17 @@ class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapte
                         return@OnClickListener
                     }
                 } else {
-                    viewModel.handleError(this, 1001)
+                    viewModel.handleError(this, BaseViewModel.NO_NETWORK)
                     return@OnClickListener
                 }
             })
-            // DoubtClickListener's fuller handlers take the post and image buttons; the lambdas above stay as code.
+            // DoubtClickListener's fuller handlers take the post and image buttons.
             binding.postReply.setOnClickListener(DoubtClickListener(this, 1))
             binding.uploadImage.setOnClickListener(DoubtClickListener(this, 2))
         }
     }
 
-    private fun toOrAnswer(reply: String) {
+    private fun postReply(reply: String) {
         viewModel.postDoubtComment(
             this,
             viewModel.userId,

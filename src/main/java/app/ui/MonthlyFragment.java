@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,7 +40,6 @@ import utils.AppUtils;
  * assigned in onViewCreated, and every other method relies on them.
  */
 public class MonthlyFragment extends BaseFragment implements CaAdapter.CaItemListener {
-    public static final int DEFAULT_TYPE = 0;
     public MonthlyFragment self;
     public List<CaModel> monthlyList;
     public Activity activity;
@@ -106,7 +106,7 @@ public class MonthlyFragment extends BaseFragment implements CaAdapter.CaItemLis
                         // 401 shows the session timeout toast and logs out. Any other unsuccessful
                         // code shows the no-response text.
                         if (401 == response.raw().code()) {
-                            MessageUtils.showToast(activity, R.string.session_timeout, activity, DEFAULT_TYPE);
+                            MessageUtils.showToast(activity, R.string.session_timeout, activity, Toast.LENGTH_SHORT);
                             logout();
                         } else {
                             // No response

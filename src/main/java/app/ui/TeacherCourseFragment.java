@@ -73,7 +73,7 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
         recycler = view.findViewById(R.id.course_list);
         noNetworkLayout = view.findViewById(R.id.no_network_layout);
         // Show the course list cached in preferences until the fresh one arrives
-        viewModel.courseListType = new TeacherCourseListTypeToken(viewModel).getType();
+        viewModel.courseListType = new TeacherCourseListTypeToken().getType();
         List<TeacherPaidCourseModel> paidCourse = new Gson().fromJson(viewModel.sharedPreferences.getString("TEACHER_ALL_COURSE_LIST", ""), viewModel.courseListType);
         // A null result becomes an empty list, so onCoursesLoaded shows the no-course layout
         // instead of failing.

@@ -73,7 +73,7 @@ public class TimeTableVideoFragment extends BaseFragment implements LiveVideoCal
                             fragment = this;
                             loadingDialog = new Dialog(activity);
                             binding.timetableSwipeRefresh.setOnRefreshListener(new TimeTableRefreshListener(this));
-                            liveVideoViewModel.registerListener(fragment);
+                            liveVideoViewModel.secureWindow(fragment);
 
                             // Both binding variants share the same root view.
                             LinearLayout root;
@@ -111,8 +111,7 @@ public class TimeTableVideoFragment extends BaseFragment implements LiveVideoCal
             params.put("type", "1");
             viewModel.api.getTimeTable(params).enqueue(new TimeTableResponseCallback(viewModel, listener));
         } else {
-            // 1001: no network connection
-            viewModel.handleError(listener, 1001);
+            viewModel.handleError(listener, BaseViewModel.NO_NETWORK);
         }
     }
 

@@ -54,7 +54,7 @@ public class PaymentViewModel extends BaseViewModel {
                         activity.paymentBinding.couponMessage.setText(discount.getMessage());
                         if (discount.isApplied()) {
                             discountPercent = discount.getPercent();
-                            activity.paymentBinding.amount.setText(activity.paymentSource());
+                            activity.paymentBinding.amount.setText(activity.amountToPay());
                             activity.paymentBinding.couponAppliedLayout.setVisibility(View.VISIBLE);
                         }
                     }

@@ -353,7 +353,7 @@ class ClickRouter : View.OnClickListener {
                         // The minimum fetch interval is in seconds, so 3600 allows at most one
                         // fresh fetch per hour; taps within that window may be served from cache.
                         builder.setMinimumFetchInterval(3600L)
-                        val settings = RemoteConfigSettings(builder, null)
+                        val settings = RemoteConfigSettings(builder)
                         // The settings are handed to the remote config executor before
                         // fetchAndActivate is called, so the interval is queued ahead of the
                         // fetch.

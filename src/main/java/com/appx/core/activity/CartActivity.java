@@ -52,13 +52,13 @@ public class CartActivity extends AppCompatActivity {
         orderModel.itemId = intent.getStringExtra("itemId");
         orderModel.itemType = intent.getStringExtra("itemType");
         ((TextView) findViewById(R.id.cart_name)).setText(item.getCourseName());
-        ((TextView) findViewById(R.id.cart_price)).setText(paymentSource());
+        ((TextView) findViewById(R.id.cart_price)).setText(amountToPay());
         statusView = findViewById(R.id.cart_status);
         findViewById(R.id.pay_button).setOnClickListener(new CartClickListener(this, 0));
     }
 
     // The amount to pay, after an applied coupon.
-    public String paymentSource() {
+    public String amountToPay() {
         String price = ((CourseModel) orderModel.item).getPrice().replace("EMI - ", "");
         return String.format("%s %s", getString(R.string.rs), paymentViewModel.getTransactionAmount(price));
     }
