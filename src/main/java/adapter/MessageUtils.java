@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 
 /**
- * Toasts of string resources; the duration is Toast's (0 short, 1 long). The second context is the one the callers
+ * Toasts of string resources; the duration is Toast's. The second context is the one the callers
  * also hand over; the first one shows the toast.
  */
 public class MessageUtils {

@@ -1,6 +1,7 @@
 package api
 
 import android.content.Context
+import android.widget.Toast
 import adapter.MessageUtils
 import com.appx.core.model.ListResponse
 import com.wda.learning.R
@@ -15,5 +16,5 @@ class RowsCallback<T>(private val context: Context, private val rows: Consumer<L
         if (response.isSuccessful) rows.accept(response.body()!!.data) else onFailure(call, null)
 
     override fun onFailure(call: Call<ListResponse<T>>, throwable: Throwable?) =
-        MessageUtils.showMessage(context, R.string.something_went_wrong_, context, 0)
+        MessageUtils.showMessage(context, R.string.something_went_wrong_, context, Toast.LENGTH_SHORT)
 }

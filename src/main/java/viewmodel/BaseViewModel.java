@@ -2,6 +2,7 @@ package viewmodel;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -48,6 +49,6 @@ public class BaseViewModel extends AndroidViewModel {
     // Tells the user what went wrong for the screen (listener) that asked.
     public void handleError(Object listener, int code) {
         MessageUtils.showMessage(application, code == NO_NETWORK ? R.string.no_internet_connection
-                : R.string.something_went_wrong_, application, 0);
+                : R.string.something_went_wrong_, application, Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,7 @@
 package app.data;
 
+import android.widget.Toast;
+
 import com.appx.core.activity.CartActivity;
 import com.appx.core.model.OrderModel;
 import com.appx.core.model.PurchaseResponse;
@@ -32,6 +34,6 @@ public class PaymentCallback implements Callback<PurchaseResponse> {
 
     @Override
     public void onFailure(Call<PurchaseResponse> call, Throwable throwable) {
-        MessageUtils.showMessage(activity, R.string.something_went_wrong_, activity, 0);
+        MessageUtils.showMessage(activity, R.string.something_went_wrong_, activity, Toast.LENGTH_SHORT);
     }
 }

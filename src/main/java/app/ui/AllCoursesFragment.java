@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -52,7 +53,7 @@ public class AllCoursesFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ListResponse<CourseModel>> call, Throwable throwable) {
-                MessageUtils.showMessage(context, R.string.no_internet_connection, context, 0);
+                MessageUtils.showMessage(context, R.string.no_internet_connection, context, Toast.LENGTH_SHORT);
             }
         });
     }

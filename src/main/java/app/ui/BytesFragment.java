@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,7 +53,7 @@ public class BytesFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ListResponse<BytesModel>> call, Throwable t) {
-                MessageUtils.showMessage(context, R.string.something_went_wrong_, context, 0);
+                MessageUtils.showMessage(context, R.string.something_went_wrong_, context, Toast.LENGTH_SHORT);
             }
         });
     }

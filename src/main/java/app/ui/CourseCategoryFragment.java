@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -77,7 +78,7 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
         else {
             AppLogger.log("fetchCategories No Network");
             Application application = categoryViewModel.application;
-            MessageUtils.show(application, R.string.no_connection, application, 0);
+            MessageUtils.show(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
         }
 
         Type type = new CourseCategoryListType(this).getType();

@@ -127,7 +127,7 @@ public class CurrentAffairsFragment extends BaseFragment implements ExamClickLis
                 // A 401 triggers the session-timeout message and logout regardless of which branch
                 // ran above.
                 if (401 == response.raw().code()) {
-                    MessageUtils.showMessage(activity, R.string.session_timeout, activity, 0);
+                    MessageUtils.showMessage(activity, R.string.session_timeout, activity, Toast.LENGTH_SHORT);
                     logout();
                 }
 

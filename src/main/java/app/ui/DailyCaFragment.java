@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.listeners.CaAdapter;
 import adapter.MessageUtils;
 import api.ApiClient;
-import helpers.SnackbarUtils;
+import helpers.FragmentUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -118,7 +119,7 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.CaItemLis
                             showNoData(DailyCaFragment.this);
                         }
                     } else if (401 == response.raw().code()) {
-                        MessageUtils.showToast(activity, string.session_timeout, activity, 0);
+                        MessageUtils.showToast(activity, string.session_timeout, activity, Toast.LENGTH_SHORT);
                         logout();
                     } else {
                         noDataView.setText(resources.getString(string.no_response_from_server));
@@ -168,6 +169,6 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.CaItemLis
             intent.putExtra("save_flag", "1");
             startActivity(intent);
         } else
-            SnackbarUtils.showFragment(activity, id.coordinator, WebViewFragment.newInstance(model.getPdfLink()), "WebViewFragment");
+            FragmentUtils.showFragment(activity, id.coordinator, WebViewFragment.newInstance(model.getPdfLink()), "WebViewFragment");
     }
 }

@@ -30,7 +30,7 @@ import app.ui.listeners.MenuAdapter;
 import app.ui.listeners.MultiClickListener;
 import app.viewmodel.DashboardViewModel;
 import databinding.ItemLayoutBinding;
-import helpers.SnackbarUtils;
+import helpers.FragmentUtils;
 import utils.AppUtils;
 import viewmodels.NotificationViewModel;
 
@@ -101,14 +101,14 @@ public class DashboardFragment extends BaseFragment {
     }
 
     private void addScreen(LinearLayout layout, int title, Class<? extends Fragment> screen) {
-        addRow(layout, title).setOnClickListener(v -> SnackbarUtils.addFragment(getActivity(), R.id.coordinator,
+        addRow(layout, title).setOnClickListener(v -> FragmentUtils.addFragment(getActivity(), R.id.coordinator,
                 getParentFragmentManager().getFragmentFactory().instantiate(context.getClassLoader(), screen.getName()),
                 screen.getSimpleName()));
     }
 
     // A screen that takes constructor arguments.
     private void addScreen(LinearLayout layout, int title, Supplier<Fragment> screen) {
-        addRow(layout, title).setOnClickListener(v -> SnackbarUtils.addFragment(getActivity(), R.id.coordinator, screen.get(), null));
+        addRow(layout, title).setOnClickListener(v -> FragmentUtils.addFragment(getActivity(), R.id.coordinator, screen.get(), null));
     }
 
     // A screen's row: the row and its arrow pass their taps on to its title, which opens the screen.

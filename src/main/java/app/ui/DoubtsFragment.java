@@ -17,7 +17,7 @@ import com.wda.learning.R;
 
 import java.util.List;
 
-import helpers.SnackbarUtils;
+import helpers.FragmentUtils;
 import listener.DoubtsListener;
 import viewmodel.DoubtsViewModel;
 
@@ -63,6 +63,6 @@ public class DoubtsFragment extends BaseFragment implements DoubtsListener {
         arguments.putSerializable("doubt", doubt);
         DoubtExpandedFragment fragment = new DoubtExpandedFragment();
         fragment.setArguments(arguments);
-        SnackbarUtils.addFragment(getActivity(), R.id.coordinator, fragment, "DoubtExpandedFragment");
+        FragmentUtils.addFragment(getActivity(), R.id.coordinator, fragment, "DoubtExpandedFragment");
     }
 }

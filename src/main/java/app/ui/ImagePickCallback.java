@@ -72,7 +72,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                                 builder.start(fragment.requireActivity(), fragment);
                             }
                         } else {
-                            Toast.makeText(fragment.requireActivity(), "Failed to get the photo", 0).show();
+                            Toast.makeText(fragment.requireActivity(), "Failed to get the photo", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -107,20 +107,20 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         }
                     }
 
-                    Toast.makeText(fragment.requireActivity(), "Failed to take a photo", 0).show();
+                    Toast.makeText(fragment.requireActivity(), "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Boolean granted = (Boolean) value;
                 // A denied permission only shows a message. A granted one does nothing here, so
                 // the follow-up action must be started elsewhere.
                 if (!granted) {
-                    Toast.makeText(fragment.requireContext(), "Need Camera Permission to upload images", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
             Boolean granted = (Boolean) value;
             if (!granted) {
-                Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", 0).show();
+                Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -29,7 +29,7 @@ import java.util.List;
 import api.ApiClient;
 import app.ui.listeners.CaAdapter;
 import adapter.MessageUtils;
-import helpers.SnackbarUtils;
+import helpers.FragmentUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -181,7 +181,7 @@ public class MonthlyFragment extends BaseFragment implements CaAdapter.CaItemLis
             intent.putExtra("save_flag", "1");
             startActivity(intent);
         }else {
-            SnackbarUtils.addFragment(activity, R.id.coordinator, WebViewFragment.newInstance(monthlyModel.getPdfLink()), "WebViewFragment");
+            FragmentUtils.addFragment(activity, R.id.coordinator, WebViewFragment.newInstance(monthlyModel.getPdfLink()), "WebViewFragment");
         }
     }
 }

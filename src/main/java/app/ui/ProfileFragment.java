@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -268,7 +269,7 @@ public class ProfileFragment extends BaseFragment {
                         }
                     } else {
                         if (401 == response.raw().code()) {
-                            MessageUtils.showMessage(activity, R.string.session_timeout, activity, 0);
+                            MessageUtils.showMessage(activity, R.string.session_timeout, activity, Toast.LENGTH_SHORT);
                             logout();
                         } else {
                             ((LinearLayout) binding.generalLayout).setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.wda.learning.R;
 
 import adapters.SolutionAdapter;
 import app.viewmodel.TestViewModel;
-import helpers.SnackbarUtils;
+import helpers.FragmentUtils;
 
 /**
  * The result of the quiz taken in TestActivity: the score, the solution video, sharing the score and the solutions,
@@ -43,7 +43,7 @@ public class QuizResultFragment extends Fragment {
         ((TextView) view.findViewById(R.id.quiz_score)).setText(getString(R.string.quiz_score, result.score, result.total));
         view.findViewById(R.id.solution_video).setOnClickListener(new QuizResultClickListener(this, 0));
         view.findViewById(R.id.share_score).setOnClickListener(new QuizResultClickListener(this, 1));
-        view.findViewById(R.id.view_solutions).setOnClickListener(v -> SnackbarUtils.addFragment(activity,
+        view.findViewById(R.id.view_solutions).setOnClickListener(v -> FragmentUtils.addFragment(activity,
                 R.id.test_container, new QuizSolutionsFragment(testViewModel.questions), "QuizSolutionsFragment"));
         RecyclerView solutions = view.findViewById(R.id.solution_list);
         solutions.setLayoutManager(new LinearLayoutManager(activity));

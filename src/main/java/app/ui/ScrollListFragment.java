@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,7 +58,7 @@ public abstract class ScrollListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ListResponse<String>> call, Throwable throwable) {
-                MessageUtils.showToast(context, R.string.server_not_responding, context, 0);
+                MessageUtils.showToast(context, R.string.server_not_responding, context, Toast.LENGTH_SHORT);
             }
         });
     }

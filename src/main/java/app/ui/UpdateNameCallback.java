@@ -31,7 +31,7 @@ public class UpdateNameCallback implements Callback<UpdateNameResponse> {
             }
         } else {
             if (401 == response.raw().code()) {
-                MessageUtils.showMessage(profileFragment.activity, R.string.session_timeout, profileFragment.activity, 0);
+                MessageUtils.showMessage(profileFragment.activity, R.string.session_timeout, profileFragment.activity, Toast.LENGTH_SHORT);
                 profileFragment.logout();
             } else {
                 String error = "error " + response.errorBody().toString();

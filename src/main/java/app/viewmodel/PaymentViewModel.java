@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -61,7 +62,7 @@ public class PaymentViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<DiscountResponse> call, Throwable throwable) {
-                        MessageUtils.showMessage(application, R.string.something_went_wrong_, application, 0);
+                        MessageUtils.showMessage(application, R.string.something_went_wrong_, application, Toast.LENGTH_SHORT);
                     }
                 });
     }

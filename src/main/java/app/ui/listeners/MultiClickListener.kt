@@ -37,7 +37,7 @@ import app.ui.listeners.ToggleAdapter.ToggleHolder
 import app.ui.listeners.UnitAdapter.UnitHolder
 import app.util.ClickCounter
 import app.util.ClickFilter
-import helpers.SnackbarUtils
+import helpers.FragmentUtils
 import com.amplifyframework.devmenu.ClickRouter
 import com.appx.core.activity.SliderCourseActivity
 import com.google.android.material.snackbar.Snackbar
@@ -190,7 +190,7 @@ class MultiClickListener private constructor(private val caseId: Int, private va
                 // The detail fragment reads the course id under the lowercase key "courseid".
                 bundle.putString("courseid", form.courseId)
                 fragment.arguments = bundle
-                SnackbarUtils.addFragment(
+                FragmentUtils.addFragment(
                     form.fragmentManager,
                     R.id.fragment_container,
                     fragment,

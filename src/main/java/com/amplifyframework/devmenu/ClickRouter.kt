@@ -53,7 +53,7 @@ import config.ApplySettingsCallable
 import config.RemoteConfig
 import config.RemoteConfigSettings
 
-import helpers.SnackbarUtils
+import helpers.FragmentUtils
 
 import utils.AppUtils
 
@@ -321,7 +321,7 @@ class ClickRouter : View.OnClickListener {
                 (clickTarget as MyHelpActivity).binding.messageText.visibility = View.GONE
                 (clickTarget as MyHelpActivity).binding.recyclerView.visibility = View.GONE
                 (clickTarget as MyHelpActivity).binding.fragmentContainer.visibility = View.VISIBLE
-                SnackbarUtils.showFragment(
+                FragmentUtils.showFragment(
                     (clickTarget as MyHelpActivity),
                     R.id.fragmentContainer,
                     HelpFragment(),
@@ -447,7 +447,7 @@ class ClickRouter : View.OnClickListener {
             CLICK_TARGET_INDEX_22 -> {
                 val holder = clickTarget as SolutionAdapter.ViewHolder
                 val adapter = holder.adapter
-                SnackbarUtils.showFragment(
+                FragmentUtils.showFragment(
                     adapter.activity,
                     adapter.containerId,
                     FullSolutionFragment(holder.adapter.solutions.get(holder.adapterPosition)),

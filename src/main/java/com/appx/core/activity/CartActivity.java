@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -70,6 +71,6 @@ public class CartActivity extends AppCompatActivity {
     }
 
     public void onPaymentError(int code, String response) {
-        MessageUtils.showMessage(this, R.string.payment_failed, this, 0);
+        MessageUtils.showMessage(this, R.string.payment_failed, this, Toast.LENGTH_SHORT);
     }
 }

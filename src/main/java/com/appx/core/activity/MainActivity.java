@@ -12,7 +12,7 @@ import com.wda.learning.R;
 
 import app.ui.DashboardFragment;
 import app.ui.NotificationFragment;
-import helpers.SnackbarUtils;
+import helpers.FragmentUtils;
 import utils.AppUtils;
 import utils.LoginManager;
 
@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         preferenceHelper = new LoginManager(this);
         notificationBadge = findViewById(R.id.notificationBadge);
-        notificationBadge.setOnClickListener(v -> SnackbarUtils.addFragment(this, R.id.coordinator, new NotificationFragment(), "NotificationFragment"));
+        notificationBadge.setOnClickListener(v -> FragmentUtils.addFragment(this, R.id.coordinator, new NotificationFragment(), "NotificationFragment"));
         showUnread();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.coordinator, startScreen()).commit();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,7 +58,7 @@ public class StoreActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ListResponse<ProductDataItem>> call, Throwable throwable) {
-                MessageUtils.showMessage(StoreActivity.this, R.string.something_went_wrong_, StoreActivity.this, 0);
+                MessageUtils.showMessage(StoreActivity.this, R.string.something_went_wrong_, StoreActivity.this, Toast.LENGTH_SHORT);
             }
         });
     }

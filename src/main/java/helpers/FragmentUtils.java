@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Opens a screen in a container of the host, on the back stack so that Back returns to the screen before.
  */
-public class SnackbarUtils {
+public class FragmentUtils {
 
     public static void addFragment(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag) {
         fragmentManager.beginTransaction().replace(containerId, fragment, tag).addToBackStack(tag).commit();
