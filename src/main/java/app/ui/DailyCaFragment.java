@@ -94,11 +94,11 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.CaItemLis
                 public void onResponse(Call<CaResponse> call, Response<CaResponse> response) {
                     if (response.isSuccessful()) {
                         if (response.body().getData() != null) {
-                            for (CaModel monthlyModel : response.body().getData()) {
+                            for (CaModel dailyModel : response.body().getData()) {
                                 // getType() must hold an integer string, because parseInt throws
                                 // on anything else.
-                                if (Integer.parseInt(monthlyModel.getType()) == 1) {
-                                    dailyModels.add(monthlyModel);
+                                if (Integer.parseInt(dailyModel.getType()) == 1) {
+                                    dailyModels.add(dailyModel);
                                 }
                             }
                             if (!AppUtils.isEmptyList(dailyModels)) {

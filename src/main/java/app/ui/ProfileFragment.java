@@ -204,10 +204,10 @@ public class ProfileFragment extends BaseFragment {
                 () -> loadProfile());
 
         ((TextView) binding.updatePassword).setOnClickListener(new ProfileClickListener(this, 1));
-        String customerCareUnderline = "Update Password";
-        SpannableString customerCarestring = new SpannableString(customerCareUnderline);
-        customerCarestring.setSpan(new UnderlineSpan(), 0, customerCarestring.length(), 0);
-        ((TextView) binding.updatePassword).setText(customerCarestring);
+        String updatePassword = "Update Password";
+        SpannableString spannableUpdatePassword = new SpannableString(updatePassword);
+        spannableUpdatePassword.setSpan(new UnderlineSpan(), 0, spannableUpdatePassword.length(), 0);
+        ((TextView) binding.updatePassword).setText(spannableUpdatePassword);
         SpannableString developerAccessString = new SpannableString(activity.getResources().getString(R.string.developer_access));
         developerAccessString.setSpan(new UnderlineSpan(), 0, developerAccessString.length(), 0);
         ((TextView) binding.developerAccess).setText(developerAccessString);
@@ -255,9 +255,9 @@ public class ProfileFragment extends BaseFragment {
                             userId = generalResponseModelList.get(DEFAULT_VALUE).getId();
                             ((LinearLayout) binding.generalLayout).setVisibility(View.VISIBLE);
                             ((RelativeLayout) binding.generalNoInternet).setVisibility(View.GONE);
-                            DashboardFragment.GreetingListener innerInstance = DashboardFragment.greetingListener;
-                            if (innerInstance != null) {
-                                DashboardFragment dashboardFragment = ((DashboardHolder) innerInstance).fragment;
+                            DashboardFragment.GreetingListener greetingListener = DashboardFragment.greetingListener;
+                            if (greetingListener != null) {
+                                DashboardFragment dashboardFragment = ((DashboardHolder) greetingListener).fragment;
                                 if (dashboardFragment.viewModel.getName() != null && !dashboardFragment.viewModel.getName().isEmpty() && dashboardFragment.viewModel.getName().length() > 0) {
                                     String userName = AppUtils.formatName(dashboardFragment.viewModel.getName());
                                     dashboardFragment.greetingText.setText(String.format("%s %s!", dashboardFragment.context.getString(R.string.hello_), userName));
