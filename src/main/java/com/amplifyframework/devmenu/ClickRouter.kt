@@ -3,6 +3,8 @@ package com.amplifyframework.devmenu
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -161,10 +163,10 @@ class ClickRouter : View.OnClickListener {
             }
             CLICK_TARGET_INDEX_4 -> {
                 val activity = clickTarget as EPSpecialWatchActivity
-                // A value other than 0 (PERMISSION_GRANTED) for either storage permission triggers
-                // the request path; when both are granted this click does nothing.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                    || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // Either storage permission not granted triggers the request path; when both are
+                // granted this click does nothing.
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // The system dialog is requested only when no rationale is due for either
                     // permission; otherwise the user is shown a toast instead of the prompt.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
@@ -190,10 +192,9 @@ class ClickRouter : View.OnClickListener {
                     if (activity.supportActionBar != null) {
                         activity.supportActionBar!!.show()
                     }
-                    // -1 is SCREEN_ORIENTATION_UNSPECIFIED, so leaving full screen here hands
-                    // rotation back to the system, unlike the players below, which force portrait
-                    // with 1.
-                    activity.requestedOrientation = -1
+                    // Leaving full screen here hands rotation back to the system, unlike the
+                    // players below, which force portrait.
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     (activity.binding.player as PlayerView).resizeMode = 0
                     // The cast to RelativeLayout.LayoutParams requires the player's parent to be a
                     // RelativeLayout; the InstantDoubts and SimpleExoPlayer branches need a
@@ -212,8 +213,7 @@ class ClickRouter : View.OnClickListener {
                     if (activity.supportActionBar != null) {
                         activity.supportActionBar!!.hide()
                     }
-                    // 0 is SCREEN_ORIENTATION_LANDSCAPE.
-                    activity.requestedOrientation = 0
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     // Phones get resize mode 2 and tablets get 1, so the video fills the landscape
                     // screen differently on each.
                     if (!AppUtils.isTablet(activity)) {
@@ -234,11 +234,11 @@ class ClickRouter : View.OnClickListener {
                     activity.fullScreenButton.setImageDrawable(
                         ContextCompat.getDrawable(activity, R.drawable.exo_controls_fullscreen_enter)
                     )
-                    activity.window.decorView.systemUiVisibility = 0
+                    activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                     if (activity.supportActionBar != null) {
                         activity.supportActionBar!!.show()
                     }
-                    activity.requestedOrientation = 1
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     (activity.binding.player as PlayerView).resizeMode = 0
                     val layoutParams = (activity.binding.player as PlayerView).layoutParams as RelativeLayout.LayoutParams
                     layoutParams.width = -1
@@ -249,13 +249,12 @@ class ClickRouter : View.OnClickListener {
                     activity.fullScreenButton.setImageDrawable(
                         ContextCompat.getDrawable(activity, R.drawable.exo_icon_fullscreen_exit)
                     )
-                    // 4102 combines the immersive, fullscreen and hide-navigation system UI flags,
-                    // and writing 0 on exit clears all of them.
-                    activity.window.decorView.systemUiVisibility = 4102
+                    activity.window.decorView.systemUiVisibility =
+                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     if (activity.supportActionBar != null) {
                         activity.supportActionBar!!.hide()
                     }
-                    activity.requestedOrientation = 0
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     if (!AppUtils.isTablet(activity)) {
                         (activity.binding.player as PlayerView).resizeMode = 2
                     } else {
@@ -274,11 +273,11 @@ class ClickRouter : View.OnClickListener {
                     activity.fullScreenButton.setImageDrawable(
                         ContextCompat.getDrawable(activity, R.drawable.exo_controls_fullscreen_enter)
                     )
-                    activity.window.decorView.systemUiVisibility = 0
+                    activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                     if (activity.supportActionBar != null) {
                         activity.supportActionBar!!.show()
                     }
-                    activity.requestedOrientation = 1
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     (activity.binding.player as PlayerView).resizeMode = 0
                     // This player sits inside a LinearLayout, and unlike ExoActivity it uses
                     // resize mode 2 in landscape on every device, with no tablet check.
@@ -291,11 +290,12 @@ class ClickRouter : View.OnClickListener {
                     activity.fullScreenButton.setImageDrawable(
                         ContextCompat.getDrawable(activity, R.drawable.exo_icon_fullscreen_exit)
                     )
-                    activity.window.decorView.systemUiVisibility = 4102
+                    activity.window.decorView.systemUiVisibility =
+                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     if (activity.supportActionBar != null) {
                         activity.supportActionBar!!.hide()
                     }
-                    activity.requestedOrientation = 0
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     (activity.binding.player as PlayerView).resizeMode = 2
                     val params = (activity.binding.player as PlayerView).layoutParams as LinearLayout.LayoutParams
                     params.width = -1
@@ -380,11 +380,11 @@ class ClickRouter : View.OnClickListener {
                     activity.fullScreenButton.setImageDrawable(
                         ContextCompat.getDrawable(activity, R.drawable.exo_controls_fullscreen_enter)
                     )
-                    activity.window.decorView.systemUiVisibility = 0
+                    activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                     if (activity.supportActionBar != null) {
                         activity.supportActionBar!!.show()
                     }
-                    activity.requestedOrientation = 1
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     (activity.binding.player as PlayerView).resizeMode = 0
                     val layoutParams = (activity.binding.player as PlayerView).layoutParams as LinearLayout.LayoutParams
                     layoutParams.width = -1
@@ -395,11 +395,12 @@ class ClickRouter : View.OnClickListener {
                     activity.fullScreenButton.setImageDrawable(
                         ContextCompat.getDrawable(activity, R.drawable.exo_icon_fullscreen_exit)
                     )
-                    activity.window.decorView.systemUiVisibility = 4102
+                    activity.window.decorView.systemUiVisibility =
+                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     if (activity.supportActionBar != null) {
                         activity.supportActionBar!!.hide()
                     }
-                    activity.requestedOrientation = 0
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     (activity.binding.player as PlayerView).resizeMode = 2
                     val layoutParams = (activity.binding.player as PlayerView).layoutParams as LinearLayout.LayoutParams
                     layoutParams.width = -1
