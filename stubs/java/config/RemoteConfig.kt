@@ -1,5 +1,6 @@
 package config
 
+import android.content.Context
 import api.ApiClient
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -17,7 +18,7 @@ import java.util.concurrent.Executors
 class RemoteConfig {
     val executor = Executors.newSingleThreadExecutor()
     var minimumFetchInterval = 43200L
-    private val storage get() = AppUtils.context.getSharedPreferences("remote_config", 0)
+    private val storage get() = AppUtils.context.getSharedPreferences("remote_config", Context.MODE_PRIVATE)
 
     // True when new values were fetched, false when the stored ones are still fresh.
     fun fetchAndActivate(): Task<Boolean> = Tasks.call(executor) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class CurrentAffairsFragment extends BaseFragment implements ExamClickLis
         binding.recyclerView.setAdapter(adapter);
         // The editor is obtained and then discarded, so this line has no effect on stored
         // preferences.
-        requireContext().getSharedPreferences("login-check", 0).edit();
+        requireContext().getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
         loadExams(0);
         adapter.loadMoreListener = new VideoLoadMoreListener(this);
         adapter.clickListener = this;
