@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,8 +78,7 @@ public final class CourseQuizFragment extends BaseFragment implements QuizView, 
         // reference.
         courseId = String.valueOf(requireArguments().getString("courseid"));
 
-        ViewModel viewModel = new ViewModelProvider(this).get(QuizViewModel.class);
-        QuizViewModel quizViewModel = (QuizViewModel) viewModel;
+        QuizViewModel quizViewModel = new ViewModelProvider(this).get(QuizViewModel.class);
 
         boolean isLoggedIn = quizViewModel.isLoggedIn();
         if(isLoggedIn){

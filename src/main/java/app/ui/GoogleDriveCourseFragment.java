@@ -56,7 +56,6 @@ public class GoogleDriveCourseFragment extends BaseFragment implements GoogleDri
         String parentCategory = getArguments().getString("sub_category");
         category = getArguments().getString("category");
 
-        CategoryViewModel viewModel = this.viewModel;
         // runs the course loader for this category on the given scheduler
         new ObservableFromCallable<>(new GoogleDriveCourseLoader(viewModel, category, 2)).subscribeOn(Schedulers.io()).subscribe();
 
@@ -74,7 +73,6 @@ public class GoogleDriveCourseFragment extends BaseFragment implements GoogleDri
 
     @Override
     public void onCourseSelected(GoogleDriveCourseModel course) {
-        CategoryViewModel viewModel = this.viewModel;
         // Gson stores the whole course as one JSON string under this key.
         viewModel.editor.putString("SELECTED_GOOGLE_DRIVE_COURSE", new Gson().toJson(course));
         viewModel.editor.commit();

@@ -73,9 +73,8 @@ public class JobsCategoryFragment extends BaseFragment {
         // Linked before the adapter is set, so the tabs fill in once setAdapter runs.
         this.binding.jobsTabs.setupWithViewPager(this.binding.jobsPager);
 
-        final List<QuizExam> exams_nil = exams;
         ExamPagerAdapter adapter = new ExamPagerAdapter(getChildFragmentManager());
-        for (QuizExam exam : exams_nil) {
+        for (QuizExam exam : exams) {
             int category = exam.getCategory();
             QuizExamFragment tabFragment = new QuizExamFragment();
             Bundle data = new Bundle();
@@ -84,9 +83,8 @@ public class JobsCategoryFragment extends BaseFragment {
             data.putInt("category", category);
             tabFragment.setArguments(data);
             tabFragment.category = category;
-            String str = exam.getExam();
             adapter.fragments.add(tabFragment);
-            adapter.titles.add(str);
+            adapter.titles.add(exam.getExam());
             fragments.add(tabFragment);
         }
         // A single tab needs no tab strip.
