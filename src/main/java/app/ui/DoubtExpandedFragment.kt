@@ -45,10 +45,6 @@ import viewmodel.BaseViewModel
 import viewmodel.DoubtsViewModel
 
 class DoubtExpandedFragment : BaseFragment(), DoubtsListener, DoubtCommentAdapter.Listener {
-    companion object {
-        const val ZERO_VALUE: Int = 0
-    }
-
     lateinit var binding: FragmentCustomDoubtExpandedBinding
     lateinit var viewModel: DoubtsViewModel
     lateinit var doubt: DoubtListDataModel

@@ -40,7 +40,6 @@ import utils.AppUtils;
  * outputDir, cropped (ImagePickCallback), shown and sent to the server.
  */
 public class ImageUploadFragment extends BaseFragment {
-    public static final int REQUEST_CODE = CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE;
     public Uri imageUri;
     public File outputDir;
     public String takePhotoPath = "";
@@ -100,7 +99,7 @@ public class ImageUploadFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK) {
+        if (requestCode != CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE || resultCode != Activity.RESULT_OK) {
             return;
         }
         imageUri = CropImage.getActivityResult(data).uri;
